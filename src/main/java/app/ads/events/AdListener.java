@@ -1,0 +1,7 @@
+package app.ads.events;
+
+/**
+ * Marker interface with no methods. Implementing it only tags a type.
+ */
+public interface AdListener extends EventMarker {
+}

@@ -1,0 +1,21 @@
+package app.ads2;
+
+public final class AdParams {
+    public final String appId;
+    public final String label;
+    public final String placementId;
+    public final Integer priority;
+    public final String url;
+
+    /**
+     * Arguments come in a different order from the fields: the third argument becomes label and
+     * the last becomes priority.
+     */
+    public AdParams(String appid, String placementid, String s, String url, Integer pos) {
+        this.appId = appid;
+        this.placementId = placementid;
+        this.label=s;
+        this.url=url;
+        this.priority=pos;
+    }
+}

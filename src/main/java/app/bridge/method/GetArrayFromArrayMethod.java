@@ -1,0 +1,18 @@
+package app.bridge.method;
+
+public final class GetArrayFromArrayMethod extends ArrayGetterFunction {
+    /**
+     * Shared instance. The int is passed unchanged to ArrayGetterFunction.
+     */
+    public static final GetArrayFromArrayMethod INSTANCE = new GetArrayFromArrayMethod(3);
+    public static final String METHOD_NAME = "getArrayFromArray";
+
+    public GetArrayFromArrayMethod(int i2) {
+        super(i2);
+    }
+
+    @Override
+    public final String getMethodName() {
+        return METHOD_NAME;
+    }
+}

@@ -1,0 +1,18 @@
+package app.bridge.method;
+
+public final class GetArrayOptBooleanMethod extends ArrayOptGetterFunction {
+    /**
+     * Uses ArrayOptGetterFunction. The int is passed through unchanged.
+     */
+    public static final GetArrayOptBooleanMethod INSTANCE = new GetArrayOptBooleanMethod(0);
+    public static final String METHOD_NAME = "getArrayOptBoolean";
+
+    public GetArrayOptBooleanMethod(int i2) {
+        super(i2);
+    }
+
+    @Override
+    public final String getMethodName() {
+        return METHOD_NAME;
+    }
+}

@@ -1,0 +1,18 @@
+package app.bridge.method;
+
+public final class GetArrayOptColorMethod extends ArrayOptGetterFunction {
+    /**
+     * Shared instance. The int is passed unchanged to ArrayOptGetterFunction.
+     */
+    public static final GetArrayOptColorMethod INSTANCE = new GetArrayOptColorMethod(1);
+    public static final String METHOD_NAME = "getArrayOptColor";
+
+    public GetArrayOptColorMethod(int i2) {
+        super(i2);
+    }
+
+    @Override
+    public final String getMethodName() {
+        return METHOD_NAME;
+    }
+}

@@ -1,0 +1,18 @@
+package app.bridge.method;
+
+public final class GetNumberFromArrayMethod extends ArrayGetterFunction {
+    /**
+     * Same int and base as GetArrayNumberMethod; only the name differs.
+     */
+    public static final GetNumberFromArrayMethod INSTANCE = new GetNumberFromArrayMethod(5);
+    public static final String METHOD_NAME = "getNumberFromArray";
+
+    public GetNumberFromArrayMethod(int i2) {
+        super(i2);
+    }
+
+    @Override
+    public final String getMethodName() {
+        return METHOD_NAME;
+    }
+}

@@ -1,0 +1,53 @@
+package app.download2;
+
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+
+import java.util.ArrayList;
+
+import model.TaskInfo;
+
+/**
+ * Stores download task state keyed by an int task id. Every method takes that id, or a task or
+ * model that carries it.
+ */
+public interface DownloadStore
+{
+  public abstract void insertTask(TaskInfo info);
+  
+  public abstract void updateProgress(int id, String message, long a, long b, int c);
+  
+  public abstract void updateStatus(int id, int a, long b);
+  
+  public abstract void startTask(int id);
+  
+  public abstract void markError(int id, Exception exception);
+  
+  public abstract void updateModel(FileDownloadModel model);
+  
+  public abstract void markPaused(int id);
+  
+  public abstract void failTask(int id, long a, Exception exception);
+  
+  public abstract void clearTask(int id);
+  
+  public abstract boolean remove(int id);
+  
+  public abstract void completeTask(int id, long a);
+  
+  public abstract void scheduleSave(int id);
+  
+  /**
+   * Drops all stored tasks and models, not a single id.
+   */
+  public abstract void clear();
+  
+  public abstract void updateFileName(int id, String message, String message2, long a);
+  
+  public abstract void updateTotal(int id, long a);
+  
+  public abstract  ArrayList findSegments(int id);
+  
+   FileDownloadModel findModel(int id);
+  
+  public abstract void updateConnections(int id, int a);
+}

@@ -1,0 +1,309 @@
+package app.download2;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.SparseArray;
+
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
+
+import core.DownloadProperties;
+import core.DownloadUtils;
+import model.TaskInfo;
+import store.MemoryStore;
+
+/**
+ * Every update reaches the memory store at once. The database only gets direct updates for ids
+ * already handed over by the handler thread; before that, syncToDb copies their memory state
+ * across.
+ */
+public final class DownloadStoreImpl
+  implements DownloadStore
+{
+  /**
+   * Ids whose state has been handed over; isNotPending is true for ids absent here.
+   */
+  public final ArrayList pendingIds = new ArrayList();
+  /**
+   * Id the handler thread is syncing now, or 0 when idle.
+   */
+  public final AtomicInteger currentId = new AtomicInteger();
+  
+  public final MemoryStore memoryStore = new MemoryStore(5);
+  
+  public final com.smaato.sdk.core.remoteconfig.publisher.d dbStore = new com.smaato.sdk.core.remoteconfig.publisher.d(24);
+  
+  public final Handler handler;
+  
+   
+  public volatile Thread waitingThread;
+  public final long dbRetryDelay = DownloadProperties.instance.syncDelay;
+  
+  public DownloadStoreImpl()
+  {
+    int i = DownloadUtils.initialValue;
+    HandlerThread handlerThread = new HandlerThread("FileDownloader-RemitHandoverToDB");
+    handlerThread.start();
+    Looper looper = handlerThread.getLooper();
+    Handler.Callback callback = new HandlerCallback(this);
+    handler = new Handler(looper, callback);
+  }
+  
+  public final void waitForHandover(int id)
+  {
+    // Cancels any delayed sync for this id, then either waits for the one running or syncs on the
+    // calling thread.
+    handler.removeMessages(id);
+    AtomicInteger currentId = this.currentId;
+    if (currentId.get() == id)
+    {
+      // The handler unparks this thread after the running sync finishes, so the database holds its
+      // state on return.
+      waitingThread = Thread.currentThread();
+      handler.sendEmptyMessage(0);
+      LockSupport.park();
+    }
+    else
+    {
+      syncToDb(id);
+    }
+  }
+  
+  public final boolean isNotPending(int id)
+  {
+    return !pendingIds.contains(id);
+  }
+  
+  public final ModelCursor newCursor()
+  {
+    MemoryStore memoryStore1 = memoryStore;
+    SparseArray modelMap = (SparseArray) memoryStore1.modelMap;
+    SparseArray segmentMap = (SparseArray) memoryStore1.segmentMap;
+    return new ModelCursor(dbStore, modelMap, segmentMap);
+  }
+  
+  @Override
+  public final void clear()
+  {
+    com.smaato.sdk.core.remoteconfig.publisher.d dbStore = this.dbStore;
+    MemoryStore memory = memoryStore;
+    memory.clear();
+    dbStore.clear();
+  }
+  
+  @Override
+  public final void insertTask(TaskInfo task)
+  {
+    memoryStore.insertTask(task);
+    int id = task.getId();
+    // Ids not yet handed over skip the database; syncToDb copies them from memory later.
+    if (isNotPending(id))
+      return;
+    dbStore.d(task);
+  }
+  
+  @Override
+  public final void updateProgress(int id, String message, long a, long b, int c)
+  {
+    memoryStore.getClass();
+    if (isNotPending(id))
+      return;
+    
+    dbStore.e(id, message, a, b, c);
+  }
+  
+  @Override
+  public final void updateStatus(int id, int a, long b)
+  {
+    memoryStore.updateStatus(id, a, b);
+    if (isNotPending(id))
+      return;
+    
+    dbStore.f(id, a, b);
+  }
+  
+  @Override
+  public final void startTask(int id)
+  {
+    memoryStore.startTask(id);
+    if (isNotPending(id))
+      return;
+    
+    dbStore.i(id);
+  }
+  
+  @Override
+  public final void markError(int id, Exception e)
+  {
+    memoryStore.getClass();
+    if (isNotPending(id))
+      return;
+    
+    dbStore.j(id, e);
+  }
+  
+  @Override
+  public final void updateModel(FileDownloadModel model)
+  {
+    memoryStore.updateModel(model);
+    int id = model.getId();
+    if (isNotPending(id))
+      return;
+    
+    dbStore.k(model);
+  }
+  
+  @Override
+  public final void markPaused(int id)
+  {
+    memoryStore.getClass();
+    if (isNotPending(id))
+      return;
+    
+    dbStore.getClass();
+  }
+  
+  @Override
+  public final void failTask(int id, long a, Exception e)
+  {
+    memoryStore.getClass();
+    // An id not yet handed over is synced first, so the final database write comes after its
+    // copied state.
+    boolean isPending = isNotPending(id);
+    if (isPending)
+    {
+      waitForHandover(id);
+    }
+    dbStore.o(id, a, e);
+    // After the final write the id leaves the list, and later updates touch only memory.
+    pendingIds.remove(Integer.valueOf(id));
+  }
+  
+  @Override
+  public final void clearTask(int id)
+  {
+    memoryStore.remove(id);
+    // For an id not yet handed over, the database is changed only if its sync is already running.
+    // Otherwise the queued sync is cancelled and nothing is written.
+    if (isNotPending(id))
+    {
+      handler.removeMessages(id);
+      if (currentId.get() == id)
+      {
+        waitingThread = Thread.currentThread();
+        handler.sendEmptyMessage(0);
+        LockSupport.park();
+    
+        dbStore.remove(id);
+      }
+    }
+    else
+    {
+      dbStore.remove(id);
+    }
+    pendingIds.remove(Integer.valueOf(id));
+  }
+  
+  @Override
+  public final boolean remove(int id)
+  {
+    dbStore.remove(id);
+    memoryStore.remove(id);
+    return true;
+  }
+  
+  @Override
+  public final void scheduleSave(int id)
+  {
+    Handler handler = this.handler;
+    long a = dbRetryDelay;
+    // The id travels as the message what, and the handler thread calls syncToDb for it after the
+    // delay.
+    handler.sendEmptyMessageDelayed(id, a);
+  }
+  
+  @Override
+  public final void updateFileName(int id, String message, String message2, long a)
+  {
+    memoryStore.getClass();
+    if (isNotPending(id))
+      return;
+    
+    dbStore.r(id, message, message2, a);
+  }
+  
+  @Override
+  public final void updateTotal(int id, long a)
+  {
+    memoryStore.getClass();
+    if (isNotPending(id))
+      return;
+    
+    dbStore.t(id, a);
+  }
+  
+  @Override
+  public final ArrayList findSegments(int id)
+  {
+    return memoryStore.findSegments(id);
+  }
+  
+  @Override
+  public final FileDownloadModel findModel(int id)
+  {
+    return memoryStore.findModel(id);
+  }
+  
+  @Override
+  public final void updateConnections(int id, int a)
+  {
+    memoryStore.getClass();
+    if (isNotPending(id))
+      return;
+    
+    dbStore.w(id, a);
+  }
+  
+  @Override
+  public final void completeTask(int id, long a)
+  {
+    memoryStore.getClass();
+    boolean isPending = isNotPending(id);
+    if (isPending)
+    {
+      waitForHandover(id);
+    }
+    dbStore.x(id, a);
+    pendingIds.remove(Integer.valueOf(id));
+  }
+  
+  /**
+   * Copies one id's memory state into the database: the model first, then each segment record.
+   */
+  public final void syncToDb(int paramInt)
+  {
+    MemoryStore memoryStore1 = memoryStore;
+    FileDownloadModel model = memoryStore1.findModel(paramInt);
+    com.smaato.sdk.core.remoteconfig.publisher.d dbStore1 = dbStore;
+    dbStore1.k(model);
+    
+    ArrayList segments = memoryStore1.findSegments(paramInt);
+    dbStore1.i(paramInt);
+    
+    Iterator it = segments.iterator();
+    for (;;)
+    {
+      boolean hasNext = it.hasNext();
+      if (!hasNext) {
+        break;
+      }
+      TaskInfo next = (TaskInfo)it.next();
+      dbStore.d(next);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.game;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+public class SplashActivity extends Activity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 128 = FLAG_KEEP_SCREEN_ON
+        getWindow().addFlags(128);
+        // The game starts without SDK initialisation. The splash task is removed, so it never
+        // stays in the back stack or recents.
+        Intent intent = new Intent(this, GameActivity.class);
+        intent.putExtra("isNeedInitSdk", false);
+        startActivity(intent);
+        finishAndRemoveTask();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // swallow the back key
+        if (keyCode == 4) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+}

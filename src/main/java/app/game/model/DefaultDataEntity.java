@@ -1,0 +1,220 @@
+package app.game.model;
+
+import app.bridge.CompletionHandler;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Mostly forwards to AppDataModel. It replaces how login data is stored and read as server config,
+ * and adds an array lookup.
+ */
+public final class DefaultDataEntity extends AppDataModel {
+    @Override // app.game.model.AppDataModel
+    public List<Map<String, String>> _getNavigateList() {
+        return super._getNavigateList();
+    }
+
+
+    /**
+     * Synchronized on this entity, which is a different lock from the facade's own synchronized
+     * addGameInfo.
+     */
+    @Override // app.game.model.AppDataModel
+    public synchronized void addGameInfo(GameInfo paramGameInfo) {
+        super.addGameInfo(paramGameInfo);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public Object getAndroidLoginData() {
+        return super.getAndroidLoginData();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getAppId(String paramString) {
+        return super.getAppId(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getErgeDownloadUrl() {
+        return super.getErgeDownloadUrl();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getErgePackageName() {
+        return super.getErgePackageName();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getGameDowlUrlWithNavgate(String paramString) {
+        return super.getGameDowlUrlWithNavgate(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public GameInfo getGameInfo(String paramString) {
+        return super.getGameInfo(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public List<GameInfo> getGameList() {
+        return super.getGameList();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getGameName(String paramString) {
+        return super.getGameName(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getGameNameWithNavgate(String paramString) {
+        return super.getGameNameWithNavgate(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getGameUrl(String paramString) {
+        return super.getGameUrl(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getGameVersionWithNavgate(String paramString) {
+        return super.getGameVersionWithNavgate(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public CompletionHandler<String> getNativeAdConfigSaveHandler() {
+        return super.getNativeAdConfigSaveHandler();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public int getNativeAdXOffset(String paramString) {
+        return super.getNativeAdXOffset(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public int getNativeAdYOffset(String paramString) {
+        return super.getNativeAdYOffset(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public String getNavigateType(String paramString) {
+        return super.getNavigateType(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public List<GameInfo2> getRandomAppNavigateList() {
+        return super.getRandomAppNavigateList();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public List<Map<String, String>> getRandomNavigateList(int paramInt, String paramString) {
+        return super.getRandomNavigateList(paramInt, paramString);
+    }
+
+
+    /**
+     * Reads the "cfg" object of the current login data. It falls back to the cache when there is
+     * no login data, no cfg or no such key. A key that is present but null reads as 0 rather than
+     * falling back.
+     */
+    @Override // app.game.model.AppDataModel
+    public int getServerAdConfig(String paramString) {
+        JSONObject mAndroidLoginData = this.mAndroidLoginData;
+        if (mAndroidLoginData != null) {
+            JSONObject jSONObject = mAndroidLoginData.getJSONObject("cfg");
+            if (jSONObject != null && jSONObject.containsKey(paramString)) {
+                return jSONObject.getIntValue(paramString);
+            }
+        }
+        return getServerAdConfigCache(paramString);
+    }
+
+
+    /**
+     * Returns a fresh list copied from the login cfg array when the key exists there. Otherwise it
+     * returns whatever DYNAMIC_CONFIG holds for the key, cast to ArrayList and returned as is.
+     */
+    public ArrayList<Object> getServerAdConfigArray(String paramString) {
+        JSONObject jSONObject = this.mAndroidLoginData;
+        if (jSONObject == null) {
+            ArrayList<Object> arrayList = (ArrayList<Object>) GameDataFacade.DYNAMIC_CONFIG.get(paramString);
+            return arrayList;
+        }
+        jSONObject = jSONObject.getJSONObject("cfg");
+        if (jSONObject != null && jSONObject.containsKey(paramString)) {
+            JSONArray jSONArray = jSONObject.getJSONArray(paramString);
+            // Copy, so callers can modify the list without changing the login data.
+            ArrayList arrayList = new ArrayList();
+            for (int b = 0; b < jSONArray.size(); b++) {
+                arrayList.add(jSONArray.get(b));
+            }
+            return arrayList;
+        }
+
+        return (ArrayList) GameDataFacade.DYNAMIC_CONFIG.get(paramString);
+    }
+
+
+    @Override // app.game.model.AppDataModel
+    public int getServerAdConfigCache(String paramString) {
+        return super.getServerAdConfigCache(paramString);
+    }
+
+
+    @Override // app.game.model.AppDataModel
+    public String getVersion(String paramString) {
+        return super.getVersion(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public boolean isAndroidLogin() {
+        return super.isAndroidLogin();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public boolean isLandscapeGame(String paramString) {
+        return super.isLandscapeGame(paramString);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public List<String> leanQuietDownloadOkList(List<String> paramList) {
+        return super.leanQuietDownloadOkList(paramList);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public List<GameInfo> randomJuzhenData() {
+        return super.randomJuzhenData();
+    }
+
+    @Override // app.game.model.AppDataModel
+    public synchronized void setGameList(List<GameInfo> paramList) {
+        super.setGameList(paramList);
+    }
+
+    /**
+     * Null input keeps the previous login data. The object is re-parsed from its string form, so
+     * later changes to the caller's object are not seen. cacheDynamicConfig runs only after the
+     * new data is stored.
+     */
+    @Override // app.game.model.AppDataModel
+    public void setLoginData(Object paramObject) {
+        if (paramObject != null) {
+            mAndroidLoginData = JSON.parseObject(paramObject.toString());
+            cacheDynamicConfig();
+        }
+    }
+
+    @Override // app.game.model.AppDataModel
+    public void setNavigateList(List<Map<String, String>> paramList) {
+        super.setNavigateList(paramList);
+    }
+
+    @Override // app.game.model.AppDataModel
+    public void addGameInfo(Map<String, String> paramMap) {
+        super.addGameInfo(paramMap);
+    }
+}

@@ -1,0 +1,15 @@
+package app.image;
+
+import android.graphics.drawable.PictureDrawable;
+
+/**
+ * Only onImageLoaded must be implemented; the start and SVG hooks do nothing by default.
+ */
+public abstract class ImageCallback
+{
+  public abstract void onImageLoaded(ImageResult paramImageResult);
+  
+  public void onStart() {}
+  
+  public void onSvgLoaded(PictureDrawable paramPictureDrawable) {}
+}

@@ -1,0 +1,25 @@
+package app.jsbridge;
+
+import app.game.model.GameDataFacade;
+
+import support.Callback2;
+
+import org.cocos2dx.javascript.utils.CCJsApi;
+
+/**
+ * Ignores the completion value and sends the current ad switch config as JSON to the JS callback.
+ */
+public final class AdSwitchCallback implements Callback2 {
+    public final String callbackName;
+    public final int callbackId;
+
+    public AdSwitchCallback(String str, int i) {
+        this.callbackName = str;
+        this.callbackId = i;
+    }
+
+    @Override
+    public final void onComplete(Object obj) {
+        CCJsApi.callJsCallback(this.callbackName, GameDataFacade.getInstance().getAdSwitchConfig().toJSONString(), this.callbackId);
+    }
+}

@@ -1,0 +1,17 @@
+package app.jsbridge;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+public final class DownloadProgressRunnable implements Runnable {
+    public final double progress;
+
+    public DownloadProgressRunnable(double d) {
+        this.progress = d;
+    }
+
+    @Override
+    public final void run() {
+        // Progress is sent as text with two decimals, e.g. 37.5 becomes '37.50'.
+        Cocos2dxJavascriptJavaBridge.evalString(String.format("_PF.updateDownload('%.2f')", new Object[]{Double.valueOf(this.progress)}));
+    }
+}

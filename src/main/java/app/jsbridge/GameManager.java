@@ -1,0 +1,361 @@
+package app.jsbridge;
+
+import app.game.core.GameActivity2;
+import app.game.MyApplication;
+import app.game.core.R;
+import app.game.model.AppPrefs;
+import app.game.model.GameDataFacade;
+import app.game.model.GameInfo;
+import app.game.model.GameRecord;
+import app.sorting.SortComparator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import archive.Sources;
+import assets.AssetReader;
+import support.PreferenceStore;
+import app.options.LoadingDialog;
+import app.stream.LogUtil;
+
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Bridge-side state for one game. The shared instance from getInstance keeps a map of game id to
+ * last-shown time in payload, and JsUiTask uses its isCocosActivity as a once-only flag. Instances
+ * built with a context hold the game id in payload and the context in a weak reference.
+ */
+public final class GameManager {
+    public static GameManager instance;
+    public Object payload;
+    public boolean isCocosActivity;
+    public Object contextRef;
+
+    /**
+     * The context is held weakly so this object never keeps an activity alive. isCocosActivity is
+     * true only when the context is a Cocos2dxActivity, and payload is the game id that runGame,
+     * getUserDir and launchGame read.
+     */
+    public GameManager(Context context, String str) {
+        this.payload = "";
+        this.isCocosActivity = false;
+        if (context != null) {
+            this.contextRef = new WeakReference(context);
+        }
+        this.isCocosActivity = context instanceof Cocos2dxActivity;
+        this.payload = str;
+    }
+
+    /**
+     * Lazily builds the shared instance with an empty map as payload. The lock makes concurrent
+     * first calls get the same object.
+     */
+    public static synchronized GameManager getInstance() {
+        GameManager gameManager;
+        synchronized (GameManager.class) {
+            if (instance == null) {
+                GameManager manager = new GameManager();
+                manager.isCocosActivity = false;
+                manager.payload = new HashMap();
+                instance = manager;
+            }
+            gameManager = instance;
+        }
+        return gameManager;
+    }
+
+    /**
+     * Does nothing unless built with a Cocos2dxActivity. It bumps GAME_PLAY_COUNT and records this
+     * game's latest play time in GAME_PLAY_INFO.
+     */
+    public void runGame() {
+        if (this.isCocosActivity) {
+            Log.e("233333333", "_runGame:  11111111111111111111");
+            String str = (String) this.payload;
+            ((GameActivity2) ((WeakReference) this.contextRef).get()).switchGame(str, !"".contains(str));
+            PreferenceStore psInstance = PreferenceStore.getInstance((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            String string = psInstance.getString("GAME_PLAY_COUNT");
+            // A missing or empty count starts at 1. Otherwise the stored number goes up by one,
+            // e.g. "4" becomes "5". A non-numeric value throws NumberFormatException.
+            if (string == null || string.length() == 0) {
+                psInstance.putString("GAME_PLAY_COUNT", "1");
+            } else {
+                psInstance.putString("GAME_PLAY_COUNT", "" + (Integer.parseInt(string) + 1));
+            }
+            PreferenceStore psInstance2 = PreferenceStore.getInstance((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            if (psInstance2 == null) {
+                return;
+            }
+            String string2 = psInstance2.getString("GAME_PLAY_INFO");
+            ArrayList arrayList = new ArrayList();
+            HashMap hashMap = new HashMap();
+            hashMap.put("gameId", str);
+            hashMap.put("playTime", Long.valueOf(System.currentTimeMillis()));
+            // On the first play ever, a one-element list is stored without any parsing.
+            if (string2 == null || string2.length() == 0) {
+                arrayList.add(hashMap);
+                psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString((Object) arrayList));
+                return;
+            }
+            JSONArray jSONArray = (JSONArray) JSON.parse(string2);
+            boolean z = false;
+            for (int i = 0; i < jSONArray.size(); i++) {
+                // Each element is round-tripped through JSON to get a plain HashMap, and empty
+                // entries are dropped.
+                HashMap hashMap2 = (HashMap) JSON.parseObject(JSON.toJSONString(jSONArray.get(i)), HashMap.class);
+                if (!hashMap2.isEmpty()) {
+                    arrayList.add(hashMap2);
+                }
+            }
+            // Only the first entry whose gameId matches gets the new time. When none matches, a
+            // new entry is appended.
+            Iterator it = arrayList.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                HashMap hashMap3 = (HashMap) it.next();
+                if (hashMap3.get("gameId").equals(str)) {
+                    hashMap3.put("playTime", hashMap.get("playTime"));
+                    z = true;
+                    break;
+                }
+            }
+            if (!z) {
+                arrayList.add(hashMap);
+            }
+            // The list is re-sorted before it is saved, so the stored order comes from
+            // SortComparator(1).
+            Collections.sort(arrayList, new SortComparator(1));
+            psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString((Object) arrayList));
+            arrayList.clear();
+        }
+    }
+
+    /**
+     * Adds version, app id and a millisecond timestamp to the caller's bundle, overwriting those
+     * keys if they are present.
+     */
+    public void logVersionEvent(Bundle bundle) {
+        bundle.putString("version", "1.0.17");
+        bundle.putString("appid", "756");
+        bundle.putString("time", "" + System.currentTimeMillis());
+        FirebaseAnalytics.getInstance((Context) this.contextRef).logEvent("framework_network_err", bundle);
+    }
+
+    /**
+     * Sends the same event as logVersionEvent, with the given message under error_msg.
+     */
+    public void logNetworkError(String str) {
+        Bundle bundle = new Bundle();
+        bundle.putString("version", "1.0.17");
+        bundle.putString("appid", "756");
+        bundle.putString("time", "" + System.currentTimeMillis());
+        bundle.putString("error_msg", str);
+        FirebaseAnalytics.getInstance((Context) this.contextRef).logEvent("framework_network_err", bundle);
+    }
+
+    /**
+     * Every JSON value is sent as a string. A JSONException is logged and the event is dropped.
+     */
+    public void addCustomEvent(String str, JSONObject jSONObject) {
+        try {
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) this.contextRef);
+            Bundle bundle = new Bundle();
+            for (String str2 : jSONObject.keySet()) {
+                bundle.putString(str2, jSONObject.getString(str2));
+            }
+            instance.logEvent(str, bundle);
+        } catch (JSONException e) {
+            Log.e("ERROR", "addCustomEvent: JSONException  ", e);
+        }
+    }
+
+    /**
+     * Creates files/games/<id> if it is absent. Nothing happens once the context has been
+     * collected.
+     */
+    public void ensureGameDir(String str) {
+        if (((WeakReference) this.contextRef).get() != null) {
+            java.io.File file = new java.io.File(((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/games/" + str);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+        }
+    }
+
+    /**
+     * Callers must make sure the context is still reachable.
+     */
+    public String getGamesDir() {
+        return ((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/games";
+    }
+
+    /**
+     * Returns files/<str>/<game id>, e.g. "caches" gives <files>/caches/<id>. Returns an empty
+     * string once the context is gone.
+     */
+    public String getUserDir(String str) {
+        if (((WeakReference) this.contextRef).get() == null) {
+            return "";
+        }
+        return ((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/" + str + "/" + ((String) this.payload);
+    }
+
+    public String resolvePath(String str) {
+        if (str.startsWith("/data")) {
+            return str;
+        }
+        return str.startsWith("wx://cache") ? str.replace("wx://cache", getUserDir("caches")) : str.startsWith("wx://user") ? str.replace("wx://user", getUserDir("users")) : getUserDir("games") + "/" + str;
+    }
+
+    /**
+     * Either runs the installed copy, downloads an update, unpacks a bundled asset, or downloads
+     * the game.
+     */
+    public void launchGame() {
+        String str;
+        String str2 = (String) this.payload;
+        String userDir = getUserDir("games");
+        java.io.File file = new java.io.File(userDir + "/test.html");
+        java.io.File file2 = new java.io.File(getUserDir("games") + "/index.html");
+        // Either test.html or index.html in the game's dir counts as installed.
+        if (file.exists() || file2.exists()) {
+            String version = GameDataFacade.getInstance().getVersion(str2);
+            String downUrl = "";
+            if (AppPrefs.getInstance().isNeedUpdateMinigame(str2, version)) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) ((Context) ((WeakReference) this.contextRef).get()).getSystemService("connectivity");
+                // When an update is pending but there is no network, the installed copy runs
+                // instead of waiting.
+                if (!(connectivityManager.getActiveNetworkInfo() != null ? connectivityManager.getActiveNetworkInfo().isAvailable() : false)) {
+                    runGame();
+                    return;
+                }
+                String gameUrl = GameDataFacade.getInstance().getGameUrl(str2);
+                if (TextUtils.isEmpty(downUrl)) {
+                    downUrl = gameUrl;
+                }
+                // The download target is games/<id> under Cocos, and otherwise the cache dir from
+                // resolvePath.
+                if (this.isCocosActivity) {
+                    userDir = getGamesDir() + "/" + str2;
+                } else {
+                    userDir = resolvePath("wx://cache");
+                }
+                Activity activity = (Activity) ((WeakReference) this.contextRef).get();
+                // No download starts if the activity is gone or finishing.
+                if (activity != null && !activity.isFinishing()) {
+                    new LoadingDialog(activity, (ViewGroup) activity.findViewById(R.id.frameContainer)).startDownload(downUrl, userDir, str2);
+                    return;
+                }
+                return;
+            }
+            runGame();
+            return;
+        }
+        Activity activity2 = (Activity) ((WeakReference) this.contextRef).get();
+        String gameUrl2 = GameDataFacade.getInstance().getGameUrl(str2);
+        // Without a URL, the asset name is the id plus ".zip". With a URL, it is the URL with the
+        // fixed prefix stripped.
+        if (TextUtils.isEmpty(gameUrl2)) {
+            str = LogUtil.buildPackageName(str2, ".zip");
+        } else {
+            str = gameUrl2.replace("https://files.example/erge/", "");
+        }
+        // A bundled asset is unpacked into files/games/<id>/ and then run. The version is stored
+        // only after extraction and runGame both return. Any failure is printed, and the dialog is
+        // dismissed either way.
+        if (AssetReader.hasAsset((Context) ((WeakReference) this.contextRef).get(), str)) {
+            LoadingDialog loadingDialog = new LoadingDialog(activity2, (ViewGroup) activity2.findViewById(R.id.frameContainer));
+            loadingDialog.progressText.setText(R.string.initing);
+            try {
+                InputStream open = ((Context) ((WeakReference) this.contextRef).get()).getAssets().open(str);
+                String gameDir = ((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/games/" + str2 + "/";
+                ensureGameDir(str2);
+                Sources.extract(open, gameDir);
+                runGame();
+                AppPrefs.getInstance().setGameVersion(str2, GameDataFacade.getInstance().getVersion(str2));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            loadingDialog.dismiss();
+            return;
+        }
+        String gameUrl3 = GameDataFacade.getInstance().getGameUrl(str2);
+        String resolvePath = this.isCocosActivity ? getGamesDir() + "/" + str2 : resolvePath("wx://cache");
+        if (activity2 != null && !activity2.isFinishing()) {
+            new LoadingDialog(activity2, (ViewGroup) activity2.findViewById(R.id.frameContainer)).startDownload(gameUrl3, resolvePath, str2);
+        }
+    }
+
+    /**
+     * The event name depends on whether this is the main game, and the event carries the device's
+     * android_id.
+     */
+    public void logNoNetwork(boolean z) {
+        String str;
+        if (z) {
+            str = "maingame_not_net";
+        } else {
+            str = "subgame_not_net";
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("androidid", Settings.System.getString(MyApplication.appContext.getContentResolver(), "android_id"));
+        FirebaseAnalytics.getInstance((Context) this.contextRef).logEvent(str, bundle);
+    }
+
+    /**
+     * Moves the game to the front of "history". Only the last record with the same non-empty
+     * game_name is removed, so earlier duplicates remain. An unknown id changes nothing.
+     */
+    public void addToHistory(String str) {
+        GameInfo gameInfo = GameDataFacade.getInstance().getGameInfo(str);
+        if (gameInfo != null) {
+            GameRecord gameRecord = new GameRecord(gameInfo.getId(), gameInfo.getName(), gameInfo.getImgurl(), gameInfo.getDownUrl(), gameInfo.getVersion(), "1", gameInfo.getName_zh());
+            PreferenceStore psInstance = PreferenceStore.getInstance((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            List parseArray = JSON.parseArray(psInstance.getString("history"), GameRecord.class);
+            // A null parse result starts a new list.
+            if (parseArray == null) {
+                parseArray = new ArrayList();
+            }
+            int i = -1;
+            for (int i2 = 0; i2 < parseArray.size(); i2++) {
+                GameRecord gameRecord2 = (GameRecord) parseArray.get(i2);
+                if (!TextUtils.isEmpty(gameRecord2.game_name) && gameRecord2.game_name.equals(gameRecord.game_name)) {
+                    i = i2;
+                }
+            }
+            if (i != -1) {
+                parseArray.remove(i);
+            }
+            parseArray.add(0, gameRecord);
+            psInstance.putString("history", JSON.toJSONString((Object) parseArray));
+        }
+    }
+
+    /**
+     * Used by getInstance. It leaves contextRef null.
+     */
+    public GameManager() {
+    }
+}

@@ -1,0 +1,94 @@
+package app.jsbridge;
+
+import android.content.Context;
+import android.util.Log;
+
+import web.bridge.handler.CompletionHandler;
+
+import com.alibaba.fastjson.JSONObject;
+
+import app.game.MyApplication;
+import app.game.model.GameDataFacade;
+import app.bridge.TaggedWrapper;
+import app.net.callbacks.ApiClient;
+import app.net.callbacks.FakerHttpCallback;
+import app.stream.LogUtil;
+import state.AdStateHolder;
+import codec.DownloadLogger;
+
+import org.cocos2dx.javascript.utils.CCJsApi;
+
+/**
+ * Returns a bridge result to the JS callback named at construction, chosen by kind.
+ */
+public final class JsCallbackHandler implements CompletionHandler {
+    public final int kind;
+    public final String callbackName;
+    public final int callbackId;
+
+    public JsCallbackHandler(String str, int i, int i2) {
+        this.kind = i2;
+        this.callbackName = str;
+        this.callbackId = i;
+    }
+
+    @Override
+    public final void setProgressData(Object obj) {
+        // Only kind 1 forwards progress, and every other kind ignores it.
+        switch (this.kind) {
+            case 1:
+                CCJsApi.callJsCallback2(this.callbackName, (String) obj, this.callbackId);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void complete(Object obj) {
+        String str;
+        switch (this.kind) {
+            case 0:
+                str = (String) obj;
+                CCJsApi.callJsCallback(this.callbackName, str, this.callbackId);
+                return;
+            case 1:
+                str = (String) obj;
+                CCJsApi.callJsCallback(this.callbackName, str, this.callbackId);
+                return;
+            case 2:
+                str = (String) obj;
+                CCJsApi.callJsCallback(this.callbackName, str, this.callbackId);
+                return;
+            // Kind 3 uses obj only for logging. It posts an "ergsi" request with the user id and
+            // data version, and the same encoded params go both into the URL and to the callback.
+            case 3:
+                Log.d("jswrapper-Java", "registerConnectionFinishHandler : " + ((String) obj));
+                TaggedWrapper taggedWrapper = new TaggedWrapper(this, 8);
+                int i = GameDataFacade.getInstance().mydateVerision;
+                JSONObject baseCommonParams = ApiClient.baseCommonParams();
+                Context appContext = MyApplication.appContext;
+                baseCommonParams.put("userid", AdStateHolder.getUserId());
+                baseCommonParams.put("mydata_version", (Object) Integer.valueOf(i));
+                baseCommonParams.put("act", "ergsi");
+                String encode = DownloadLogger.encode(baseCommonParams.toJSONString());
+                ApiClient.post(LogUtil.buildUrl("?", encode), new FakerHttpCallback(encode, taggedWrapper, 0));
+                return;
+            // Unknown kinds strip newlines before passing the string on, while kinds 0 to 2 pass
+            // it unchanged.
+            default:
+                str = (String) obj;
+                CCJsApi.callJsCallback(this.callbackName, str.replaceAll("\n", ""), this.callbackId);
+                return;
+        }
+    }
+
+    /**
+     * No kind does anything on a completion without a value.
+     */
+    @Override
+    public final void complete() {
+        switch (this.kind) {
+        }
+    }
+}

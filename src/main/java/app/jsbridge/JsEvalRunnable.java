@@ -1,0 +1,66 @@
+package app.jsbridge;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import org.cocos2dx.javascript.utils.CCJsApi;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+/**
+ * Kind 0 passes a login result to JS, kind 1 shows a toast, and any other kind evaluates the text
+ * as script.
+ */
+public final class JsEvalRunnable implements Runnable {
+    public final int kind;
+    public final String text;
+
+    public JsEvalRunnable(String str, int i) {
+        this.kind = i;
+        this.text = str;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        switch (this.kind) {
+            case 0:
+                StringBuilder sb = new StringBuilder();
+                sb.append("_PF.googleLoginResult('");
+                // The text is escaped so it stays inside the single-quoted argument.
+                sb.append(escapeJsString(this.text));
+                sb.append("')");
+                str = sb.toString();
+                break;
+            case 1:
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText((Context) CCJsApi.a_5.get(), this.text, 0).show();
+                return;
+            default:
+                // The text is evaluated verbatim, so callers must build valid script.
+                str = this.text;
+                break;
+        }
+        Cocos2dxJavascriptJavaBridge.evalString(str);
+    }
+
+    /**
+     * Uses the same escaping rules as JsUiTask.
+     */
+    private static String escapeJsString(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder(s.length() + 16);
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' || c == '\'' || c == '"') {
+                out.append('\\').append(c);
+            } else if (c < 0x20 || c == 0x2028 || c == 0x2029 || c == '<' || c == '>') {
+                out.append(String.format("\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+}

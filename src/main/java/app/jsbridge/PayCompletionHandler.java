@@ -1,0 +1,31 @@
+package app.jsbridge;
+
+import web.bridge.handler.CompletionHandler;
+
+import org.cocos2dx.javascript.utils.CCJsApi;
+
+/**
+ * Forwards a payment result to the JS "pay" callback. Progress and completion without a value are
+ * ignored.
+ */
+public final class PayCompletionHandler implements CompletionHandler {
+    public final int callbackId;
+
+    public PayCompletionHandler(int i) {
+        this.callbackId = i;
+    }
+
+    @Override
+    public final void setProgressData(Object obj) {
+        String str = (String) obj;
+    }
+
+    @Override
+    public final void complete(Object obj) {
+        CCJsApi.callJsCallback("pay", (String) obj, this.callbackId);
+    }
+
+    @Override
+    public final void complete() {
+    }
+}

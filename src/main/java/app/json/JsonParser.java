@@ -1,0 +1,13 @@
+package app.json;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract interface JsonParser
+{
+  /**
+   * Builds an object from a JSON object within the given context.
+   */
+  public abstract Object parse(JsonContext paramJsonContext,  JSONObject paramJSONObject)
+    throws JSONException;
+}

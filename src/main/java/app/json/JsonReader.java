@@ -1,0 +1,12 @@
+package app.json;
+
+import org.json.JSONException;
+
+public abstract interface JsonReader
+{
+  /**
+   * Reads a value from the input within the context and may throw JSONException.
+   */
+  public abstract Object read(JsonContext paramJsonContext, session.Input paramInput, Object paramObject)
+    throws JSONException;
+}

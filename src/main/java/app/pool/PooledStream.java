@@ -1,0 +1,46 @@
+package app.pool;
+
+import stream.ForwardingStream;
+import stream.Stream;
+
+import java.io.IOException;
+
+public final class PooledStream extends ForwardingStream
+{
+  public final ConnectionPool pool;
+  public final Entry entry;
+  public boolean closed;
+  
+  public PooledStream(Stream source,  ConnectionPool pool, Entry entry)
+  {
+    super(source);
+    this.pool = pool;
+    this.entry = entry;
+  }
+  
+  @Override
+  public final void close()
+    throws IOException
+  {
+    super.close();
+    // The flag makes repeated close calls drop the pool reference only once, though the wrapped
+    // stream is closed every time.
+    if (!closed)
+    {
+      closed = true;
+      ConnectionPool pool1 = pool;
+      Entry entry1 = entry;
+      // refCount and released are read and changed only under the pool's lock.
+      synchronized (pool1)
+      {
+        entry1.refCount -= 1;
+        int refCount = entry1.refCount;
+        // The last reader of a released entry drops it from the pool.
+        if ((refCount == 0) &&
+          (entry1.released)) {
+          pool1.release(entry1);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.rewarded;
+
+import android.os.CountDownTimer;
+
+import com.smaato.sdk.rewarded.view.RewardedAdDelegate;
+
+/**
+ * Counts down in 10 ms ticks and drives the delegate's progress bar.
+ */
+public final class ProgressTimer extends CountDownTimer {
+
+    public final RewardedAdDelegate delegate;
+    public final long totalDuration;
+
+    public ProgressTimer(RewardedAdDelegate delegate, long millisInFuture, long totalDuration) {
+        super(millisInFuture, 10L);
+        this.delegate = delegate;
+        this.totalDuration = totalDuration;
+    }
+
+    @Override
+    public final void onFinish() {
+        // When the countdown ends, the delegate's progressBarTimer is stopped.
+        this.delegate.progressBarTimer.cancel();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Elapsed time in 50 ms steps: totalDuration 5000 with 2500 ms left gives 50.
+        int progress = (int) ((this.totalDuration - millisUntilFinished) / 50.0f);
+        RewardedAdDelegate rewardedAdDelegate = this.delegate;
+        if (rewardedAdDelegate.progressBar != null) {
+            rewardedAdDelegate.progressBar.setProgress(progress, true);
+        } else if (rewardedAdDelegate.progressBar != null) {
+            rewardedAdDelegate.progressBar.setProgress(progress);
+        }
+    }
+}

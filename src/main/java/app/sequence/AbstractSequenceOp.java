@@ -1,0 +1,13 @@
+package app.sequence;
+
+import app.io.AssetReader;
+
+public abstract class AbstractSequenceOp extends AssetReader {
+
+    /**
+     * Every subclass passes 0 to the AssetReader constructor.
+     */
+    protected AbstractSequenceOp() {
+        super(0);
+    }
+}

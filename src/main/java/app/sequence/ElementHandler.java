@@ -1,0 +1,14 @@
+package app.sequence;
+
+import app.context.Continuation2;
+
+/**
+ * Handles one element together with the given continuation.
+ */
+public abstract class ElementHandler {
+
+    /**
+     * Implementations get the continuation together with the element.
+     */
+    public abstract void handle(Continuation2 continuation, Object element);
+}

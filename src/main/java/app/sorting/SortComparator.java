@@ -1,0 +1,64 @@
+package app.sorting;
+
+import app.error.ErrorReport;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+import app.tuples.NamedValue;
+
+import app.logging.DownloadLogger;
+
+/**
+ * `kind` picks the ordering. 0 compares name plus error message, 1 compares "playTime" in maps,
+ * and any other value compares numbers.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    public SortComparator(int i) {
+        this.kind = i;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                NamedValue em = (NamedValue) obj;
+                // Key is the name joined to the message, e.g. "net" + "timeout" gives
+                // "nettimeout". Name must be a String and value an ErrorReport.
+                String str = (String) em.name + ((ErrorReport) em.value).message();
+                NamedValue em2 = (NamedValue) obj2;
+                String str2 = (String) em2.name + ((ErrorReport) em2.value).message();
+                return DownloadLogger.compareValues(str, str2);
+            case 1:
+                // Maps with the larger "playTime" come after the others
+                HashMap hashMap = (HashMap) obj;
+                HashMap hashMap2 = (HashMap) obj2;
+                if (hashMap == null && hashMap2 == null) {
+                    return 1;
+                }
+                // Only the first map's key picks the branch. If it is null or lacks "playTime",
+                // the result is -1.
+                if (hashMap != null && hashMap.containsKey("playTime")) {
+                    if (hashMap2 == null || !hashMap2.containsKey("playTime")) {
+                        return 1;
+                    }
+                    // Values are parsed from toString(), so strings of digits work too. A parse
+                    // failure gives -1.
+                    try {
+                        if (Long.parseLong(hashMap.get("playTime").toString()) - Long.parseLong(hashMap2.get("playTime").toString()) > 0) {
+                            return 1;
+                        }
+                        return -1;
+                    } catch (Exception e) {
+                        return -1;
+                    }
+                }
+                return -1;
+            default:
+                // Operands go in the reverse order of case 0, which inverts compareValues.
+                return DownloadLogger.compareValues(((Number) obj2).intValue(), ((Number) obj).intValue());
+        }
+    }
+}

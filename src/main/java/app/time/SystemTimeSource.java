@@ -1,0 +1,18 @@
+package app.time;
+
+public final class SystemTimeSource implements TimeSource2 {
+    public static final SystemTimeSource instance = new SystemTimeSource();
+
+    @Override
+    public final TimeMark now() {
+        // Marks count from class load, so only differences between marks mean anything.
+        long elapsedNanos = TimeSourceBase.elapsedNanos();
+        return new TimeMark(elapsedNanos);
+    }
+
+    @Override
+    public final String toString() {
+        int offset = TimeSourceBase.defaultOffset;
+        return "TimeSource(System.nanoTime())";
+    }
+}

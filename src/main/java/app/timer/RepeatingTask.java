@@ -1,0 +1,25 @@
+package app.timer;
+
+import functions.Action;
+
+/** Reschedules itself on the main thread handler, then runs the action. */
+public final class RepeatingTask implements Runnable {
+    public final MainThreadHandler holder;
+    public final long intervalMillis;
+    public final Action action;
+
+    public RepeatingTask(MainThreadHandler holder, long intervalMillis, Action action) {
+        this.holder = holder;
+        this.intervalMillis = intervalMillis;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        // Rescheduling comes before the action, so the interval counts from the start of each run.
+        // A throwing action does not cancel the next run, which stops only when this runnable is
+        // removed from the handler.
+        holder.handler.postDelayed(this, intervalMillis);
+        action.invoke();
+    }
+}

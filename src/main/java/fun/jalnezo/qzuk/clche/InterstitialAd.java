@@ -1,0 +1,94 @@
+package fun.jalnezo.qzuk.clche;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import app.ads.AdEventListener;
+import app.stream.LogUtil;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * loadAd replaces mATInterstitial on every call. destory acts only on the latest one.
+ */
+public class InterstitialAd {
+
+    MaxInterstitialAd mATInterstitial;
+    boolean mIsAdComplate = false;
+    boolean mIsNeedShow = false;
+    private String scneName = "preload";
+
+    boolean isLoaded = false;
+    WeakReference<Activity> mWeakReference;
+
+
+    public InterstitialAd(Activity activity) {
+        mWeakReference = new WeakReference<>(activity);
+    }
+
+    public static AdEventListener getStatusListener(InterstitialAd ad) {
+        return ad.mAdStatusListener;
+    }
+
+    public static String getSceneName(InterstitialAd ad) {
+        return ad.scneName;
+    }
+
+    public void destory() {
+        if (mATInterstitial != null) {
+            // The listener is detached before destroy, so this object receives no further events
+            // from that ad.
+            mATInterstitial.setListener(null);
+            mATInterstitial.destroy();
+        }
+    }
+
+
+
+    public void load(Activity activity, String unitId) {
+        LogUtil.log("InterstitialAd load: ",unitId,"ADLOGIC");
+        // Marks a load-only request. showInterstitialAd sets this flag to true before it loads.
+        mIsNeedShow = false;
+
+        loadAd(activity, unitId);
+    }
+
+    private AdEventListener mAdStatusListener = null;
+
+
+
+
+    /**
+     * Requires a prior loadAd, since mATInterstitial is created only there.
+     */
+    public void _showAd(){
+        mATInterstitial.showAd(mWeakReference.get());
+    }
+
+
+    public void loadAd(Activity context, String unitId) {
+
+        Log.d("ADLOGIC", "InterstitialAd load: " + unitId);
+
+        // The ad object uses the application context. The activity is needed only at show time,
+        // through the weak reference.
+        mATInterstitial = new MaxInterstitialAd( unitId, context.getApplicationContext() );
+
+        mATInterstitial.setRevenueListener( AdHelper.maxAdRevenueListener);
+        mATInterstitial.setListener( new InterstitialAdListener(this) );
+        mATInterstitial.loadAd();
+    }
+
+
+    public void showInterstitialAd(Activity activity, String unitId, String scenceName, AdEventListener statusListener) {
+
+        mAdStatusListener = statusListener;
+
+        scneName = scenceName;
+
+        mIsNeedShow = true;
+        loadAd(activity, unitId);
+    }
+}

@@ -1,0 +1,381 @@
+package org.cocos2dx.javascript.logic;
+
+import notification.NotificationChannels;
+
+import download.DownloadLogger;
+
+import assets.AssetReader;
+
+import prefs.PreferenceStore;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.exifinterface.media.a_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.game.MyApplication;
+import app.game.GameActivity2;
+import app.game.model.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import org.cocos2dx.javascript.utils.CCJsApi;
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Builds local notifications from the push_msg_cfg.json asset; the daily send count is kept in
+ * PreferenceStore as a decimal string.
+ */
+public class PushManager {
+    public static JSONArray jsonArray;
+    public static JSONObject jsonObject;
+    public static long beforSendTime = 0;
+    public static int dayPushCount = 0;
+
+    public static void init(Context context) {
+        // Reset first so that, with no saved value, the count starts at zero.
+        dayPushCount = 0;
+        String config = AssetReader.readAsset(context, "push_msg_cfg.json");
+        if (!TextUtils.isEmpty(config)) {
+            jsonObject = JSON.parseObject(config);
+            String currentLanguageCode = getCurrentLanguageCode(context);
+            // Languages without their own array fall back to "en"; a missing or empty asset leaves
+            // jsonArray unchanged.
+            if (jsonObject.containsKey(currentLanguageCode)) {
+                jsonArray = jsonObject.getJSONArray(currentLanguageCode);
+            } else {
+                jsonArray = jsonObject.getJSONArray("en");
+            }
+        } else {
+            Log.d("PUSH", "init:    CONFIG NOT FIND    ");
+        }
+        String savedCount = PreferenceStore.get(MyApplication.appContext).getString("DAY_PUSH_COUNT");
+        if (!TextUtils.isEmpty(savedCount)) {
+            dayPushCount = Integer.parseInt(savedCount);
+        }
+    }
+
+    public static String getCurrentLanguageCode(Context context) {
+        if (context == null) {
+            return "en";
+        }
+        // Only the first two letters are kept, so "fil" is looked up as "fi".
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage().substring(0, 2);
+    }
+
+    public static void initWorks() {
+        try {
+            Log.d("background", "initWorks: ");
+            // Runs at most hourly, only with a network connection and battery not low; KEEP leaves
+            // an already queued request alone, so repeated calls don't reset the schedule.
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true).build();
+            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PushTaskWorker.class, 1L, TimeUnit.HOURS).setConstraints(constraints).build();
+            WorkManager.getInstance(MyApplication.appContext).enqueueUniquePeriodicWork("yywl_push_task", ExistingPeriodicWorkPolicy.KEEP, request);
+            Log.d("background", "initWorks: over ");
+        } catch (SQLiteCantOpenDatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void updateDayPush() {
+        // Every sent notification counts, whichever overload sent it.
+        dayPushCount++;
+        PreferenceStore.get(MyApplication.appContext).putString("DAY_PUSH_COUNT", dayPushCount + "");
+    }
+
+    // At most two pushes a day, and only within the allowed hour windows.
+    public static boolean isAllowPush() {
+        if (dayPushCount >= 2) {
+            return false;
+        }
+        // Field 11 is HOUR_OF_DAY (0–23). Allowed windows are inclusive: 8–10, 12–14, 18–20 and
+        // 21–22, so 11, 15 and 23 are refused.
+        int hour = Calendar.getInstance().get(11);
+        if (hour < 8 || hour > 10) {
+            if (hour < 12 || hour > 14) {
+                if (hour < 18 || hour > 20) {
+                    return hour >= 21 && hour <= 22;
+                }
+                return true;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    public static void onHourBegin(int hour) {
+        Log.d("background", "onHourBegin: ");
+        Calendar instance = Calendar.getInstance();
+        // Field 5 is DAY_OF_MONTH; field 2 is the zero-based MONTH, hence the +1.
+        int day = instance.get(5);
+        int month = instance.get(2) + 1;
+        long currentTimeMillis = System.currentTimeMillis();
+        // Hours since the app was last opened.
+        int preOpenAppTime = (int) ((currentTimeMillis - AppPrefs.getInstance().getPreOpenAppTime()) / 1000 / 60 / 60);
+        // Integer division truncates: 72 h 59 min gives 72. With an hourly worker, each equality
+        // test below matches in about one run.
+        if (hour == 10) {
+            // Only this push checks the daily count; the others here consult neither dayPushCount
+            // nor isAllowPush.
+            if (month == 12 && day == 25 && dayPushCount < 2) {
+                // Taken by position, index 27 of the language array, not by ID.
+                JSONObject pushConfig = jsonArray.getJSONObject(27);
+                sendNotificationTtile(pushConfig.getString("title"), pushConfig.getString("body"), pushConfig.getInteger("opens").intValue());
+            }
+        } else if (hour == 12) {
+            if (preOpenAppTime == 72) {
+                JSONObject pushDesWithId = getPushDesWithId("11");
+                sendNotificationTtile(pushDesWithId.getString("title"), pushDesWithId.getString("body"), pushDesWithId.getIntValue("opens"));
+            }
+        } else if (hour == 18) {
+            // getJson returns null unless native libraries are loaded, and then this check is
+            // skipped.
+            JSONObject json = getJson("my_new_sign");
+            if (json != null && json.containsKey("lastSignTime") && DownloadLogger.daysBetween(json.getLong("lastSignTime").longValue(), currentTimeMillis) < 0) {
+                JSONObject pushDesWithId2 = getPushDesWithId("13");
+                sendNotificationTtile(pushDesWithId2.getString("title"), pushDesWithId2.getString("body"), pushDesWithId2.getIntValue("opens"));
+            }
+            if (preOpenAppTime == 120) {
+                JSONObject pushDesWithId3 = getPushDesWithId("12");
+                sendNotificationTtile(pushDesWithId3.getString("title"), pushDesWithId3.getString("body"), pushDesWithId3.getIntValue("opens"));
+            }
+        }
+        a_2.v(preOpenAppTime, "onHourBegin: ", "dev");
+        // The LIUSHI_ marker lets each of the 24, 168 and 360 hour reminders (1, 7 and 15 days)
+        // fire at most once.
+        if (TextUtils.isEmpty(PreferenceStore.get(MyApplication.appContext).getString("LIUSHI_" + preOpenAppTime)) && (preOpenAppTime == 24 || preOpenAppTime == 168 || preOpenAppTime == 360)) {
+            JSONObject pushDesWithId4 = getPushDesWithId("4");
+            sendNotificationTtile(pushDesWithId4.getString("title"), pushDesWithId4.getString("body"), pushDesWithId4.getIntValue("opens"));
+            PreferenceStore.get(MyApplication.appContext).putString("LIUSHI_" + preOpenAppTime, "over");
+        }
+        // At 8, 12 and 18 an ID "3" entry is also sent. All notifications share id 0, so it
+        // replaces any shown earlier in the same run.
+        if (hour != 8 && hour != 12 && hour != 18) {
+            return;
+        }
+        JSONObject pushDesWithId5 = getPushDesWithId("3");
+        sendNotificationTtile(pushDesWithId5.getString("title"), pushDesWithId5.getString("body"), pushDesWithId5.getIntValue("opens"));
+    }
+
+    private static JSONObject getJson(String key) {
+        if (Cocos2dxActivity.isNativeLibraries) {
+            return JSON.parseObject(nativeMmkvGet(key));
+        }
+        return null;
+    }
+
+    public static void pushWithId(String id) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Calls within 5000 ms of the last accepted one are dropped. An accepted call uses up the
+        // window even if the id matches nothing.
+        if (currentTimeMillis - beforSendTime < 5000) {
+            return;
+        }
+        beforSendTime = currentTimeMillis;
+        JSONObject pushDesWithId = getPushDesWithId(id);
+        if (pushDesWithId != null) {
+            sendNotificationTtile(pushDesWithId.getString("title"), pushDesWithId.getString("body"), pushDesWithId.getIntValue("opens"));
+        }
+    }
+
+    // Picks a random entry whose ID equals or contains the given id.
+    private static JSONObject getPushDesWithId(String id) {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < jsonArray.size(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
+            // Containment means "1" also matches "11", "12" and "13", so a short id can pick
+            // entries belonging to longer ones.
+            if (item.getString("ID").equals(id) || item.getString("ID").contains(id)) {
+                arrayList.add(item);
+            }
+        }
+        // Returns null when nothing matches; pushWithId checks for this.
+        if (arrayList.isEmpty()) {
+            return null;
+        }
+        return (JSONObject) arrayList.get(new Random().nextInt(arrayList.size()));
+    }
+
+    public static class PushTaskWorker extends Worker {
+        public PushTaskWorker(@NonNull Context context, @NonNull WorkerParameters workerParameters) {
+            super(context, workerParameters);
+            Log.d("background", "PushTaskWorker: ");
+        }
+
+        @Override
+        @NonNull
+        public final ListenableWorker.Result doWork() {
+            Log.d("Cocos2dxActivity", "doWork: ");
+            Log.d("background", "doWork: ");
+            // Hour at execution time; WorkManager may run the job late, so this need not be the
+            // top of the hour.
+            int hour = Calendar.getInstance().get(11);
+            try {
+                // The JS call is guarded, so a page without onHourTick does nothing. If RunJs
+                // throws, onHourBegin is skipped for this run.
+                CCJsApi.RunJs(String.format("window.onHourTick && window.onHourTick(%d);", Integer.valueOf(hour)));
+                PushManager.onHourBegin(hour);
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("errmsg", e.getMessage());
+                FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("PUSH_ERR", bundle);
+                e.printStackTrace();
+            }
+            // Success is returned even after an error, so WorkManager never retries; failures show
+            // up only as PUSH_ERR analytics events.
+            return ListenableWorker.Result.success();
+        }
+    }
+
+    public static void checkLaunchIntent(Intent intent) {
+        // -1 means there is no "opens" extra. Values 0, 1 and 3 only log; 2 loads the sign system,
+        // 4 the shop, 5 and 7 a scene, and 6 the piano popup.
+        int intExtra = intent.getIntExtra("opens", -1);
+        if (intExtra < 0 || intExtra > 7) {
+            Log.e("pushLogic", " not find type !!");
+        } else if (intExtra != 2) {
+            if (intExtra != 3) {
+                if (intExtra != 4) {
+                    if (intExtra != 5) {
+                        if (intExtra != 6) {
+                            if (intExtra != 7) {
+                                Log.d("", "checkLaunchIntent: ");
+                                return;
+                            }
+                            Log.d("", "跳转复式住宅打开手机系统: ");
+                            CCJsApi.RunJs("_G.sceneName = 'decrypt_zhuzhai_new'; _G.bundle_loadScene('load_scene_diy'); _G.decrypt_zhuzhai_new_phone = true;");
+                            return;
+                        }
+                        Log.d("", "跳转主场景弹出钢琴弹窗: ");
+                        CCJsApi.RunJs("_G.popAdManager && _G.popAdManager.createPianoPopupPrefab()");
+                        return;
+                    }
+                    Log.d("", "跳转城堡房间: ");
+                    CCJsApi.RunJs("_G.sceneName = 'room_space_gubao'; _G.bundle_loadScene('load_scene_diy');");
+                    return;
+                }
+                Log.d("", "跳转商城: ");
+                CCJsApi.RunJs("_DIY_G.into_new_shop();");
+                return;
+            }
+            Log.d("", "跳转商城打开对应商品弹窗: ");
+        } else {
+            Log.d("", "checkLaunchIntent: ");
+            CCJsApi.RunJs("_SH_G && _SH_G.load_sign_system(cc.find('Canvas'), cc.v2(0,0))");
+        }
+    }
+
+    public static native String nativeMmkvGet(String key);
+
+    /**
+     * This overload sets no "opens" extra, so checkLaunchIntent reads -1.
+     */
+    public static void sendNotificationTtile(String title, String body) {
+        Intent intent = new Intent(MyApplication.appContext, GameActivity2.class);
+        intent.addCategory("android.intent.category.LAUNCHER");
+        // Every notification targets the same activity with request code 0, so the system matches
+        // their PendingIntents as one regardless of extras.
+        intent.setFlags(270532608);
+        intent.putExtra("title", title);
+        intent.putExtra("messageBody", body);
+        int i = Build.VERSION.SDK_INT;
+        // From API 31 a PendingIntent must declare its mutability, hence the separate flag value.
+        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, 201326592) : PendingIntent.getActivity(MyApplication.appContext, 0, intent, 1207959552);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder smallIcon = new NotificationCompat.Builder(MyApplication.appContext, "yywl_channel_001").setSmallIcon(2131689473);
+        NotificationCompat.Builder contentText = smallIcon.setContentTitle(title).setContentText(body);
+        NotificationCompat.Builder priority = contentText.setPriority(1);
+        NotificationCompat.Builder autoCancel = priority.setAutoCancel(true);
+        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
+        NotificationCompat.Builder contentIntent = sound.setContentIntent(activity);
+        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService("notification");
+        // Channels exist only from API 26; creating an existing channel again does not reset user
+        // settings.
+        if (i >= 26) {
+            notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel());
+        }
+        // Every notification uses id 0, so a new one replaces the one still shown.
+        notificationManager.notify(0, contentIntent.build());
+        updateDayPush();
+    }
+
+    public static void sendNotificationTtile(String title, String body, int opens) {
+        Intent intent = new Intent(MyApplication.appContext, GameActivity2.class);
+        intent.addCategory("android.intent.category.LAUNCHER");
+        intent.setFlags(270532608);
+        intent.putExtra("title", title);
+        intent.putExtra("messageBody", body);
+        // checkLaunchIntent reads this value to choose where the app goes.
+        intent.putExtra("opens", opens);
+        int sdkInt = Build.VERSION.SDK_INT;
+        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, 201326592) : PendingIntent.getActivity(MyApplication.appContext, 0, intent, 1207959552);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder smallIcon = new NotificationCompat.Builder(MyApplication.appContext, "yywl_channel_001").setSmallIcon(2131689473);
+        NotificationCompat.Builder contentText = smallIcon.setContentTitle(title).setContentText(body);
+        NotificationCompat.Builder priority = contentText.setPriority(1);
+        NotificationCompat.Builder autoCancel = priority.setAutoCancel(true);
+        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
+        NotificationCompat.Builder contentIntent = sound.setContentIntent(activity);
+        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService("notification");
+        if (sdkInt >= 26) {
+            notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel());
+        }
+        notificationManager.notify(0, contentIntent.build());
+        updateDayPush();
+    }
+
+    /**
+     * Missing map keys become null extras. No "opens" extra is set, so checkLaunchIntent reads -1.
+     */
+    public static void sendNotificationTtile(String title, String body, Map<String, String> extras) {
+        Intent intent = new Intent(MyApplication.appContext, GameActivity2.class);
+        intent.addCategory("android.intent.category.LAUNCHER");
+        intent.setFlags(270532608);
+        intent.putExtra("open_type", extras.get("open_type"));
+        intent.putExtra("version", extras.get("version"));
+        intent.putExtra("push_id", extras.get("push_id"));
+        int i = Build.VERSION.SDK_INT;
+        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, 201326592) : PendingIntent.getActivity(MyApplication.appContext, 0, intent, 1207959552);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder smallIcon = new NotificationCompat.Builder(MyApplication.appContext, "yywl_channel_001").setSmallIcon(2131689473);
+        NotificationCompat.Builder contentText = smallIcon.setContentTitle(title).setContentText(body);
+        NotificationCompat.Builder priority = contentText.setPriority(1);
+        NotificationCompat.Builder autoCancel = priority.setAutoCancel(true);
+        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
+        NotificationCompat.Builder contentIntent = sound.setContentIntent(activity);
+        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService("notification");
+        if (i >= 26) {
+            notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel());
+        }
+        notificationManager.notify(0, contentIntent.build());
+        updateDayPush();
+    }
+}
