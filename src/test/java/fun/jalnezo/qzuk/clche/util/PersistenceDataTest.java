@@ -33,9 +33,10 @@ public class PersistenceDataTest {
     @Test
     public void installTimeIsStoredOnceAndFirstEventsFireOnce() throws Exception {
         long before = System.currentTimeMillis();
-        long installed = data.getApkInstallMillis();
-        assertTrue(installed >= before);
+        long firstAnswer = data.getApkInstallMillis();
         Thread.sleep(5);
+        long installed = data.getApkInstallMillis();
+        assertTrue(installed >= before && installed <= firstAnswer);
         assertEquals(installed, data.getApkInstallMillis());
         assertTrue(data.isNewUserWithTime());
 
