@@ -1,6 +1,6 @@
 package holder;
 
-import callback.IdActionCallback;
+import app.actions.IdActionCallback;
 
 public abstract class PoolHolder {
     /**

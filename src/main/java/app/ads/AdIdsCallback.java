@@ -1,13 +1,13 @@
 package app.ads;
 
-import app.callback.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import app.bridge.JSbridgeActivity;
 import app.game.model.AppPrefs;
-import app.handler.IdActionCallback;
+import app.actions.IdActionCallback;
 
 /**
  * Sends the ad id JSON to the bridge only while AppPrefs says the ids are unsent. Parse and send

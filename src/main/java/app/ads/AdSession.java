@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import app.callback.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
@@ -18,12 +18,13 @@ import java.util.List;
  */
 public final class AdSession {
 
-    public com.smaato.sdk.core.remoteconfig.publisher.d nativeAdHolder;
+    public com.smaato.sdk.core.remoteconfig.publisher.DownloadStore nativeAdHolder;
     public AdCallbackHandler bannerAd;
     public AdCallbackHandler interstitialAd;
     public WeakReference frameRef;
     public WeakReference activityRef;
     public AdIdsCallback fullScreenCallback;
+    public AdEventListener callback; // full-screen ad listener (splash), GameActivity
     public LoadingCallback loadingCallback;
     public long lastClickTime;
     public BannerAdListener bannerListener;

@@ -2,7 +2,7 @@ package app.ads;
 
 import fun.jalnezo.qzuk.clche.AdHelper;
 
-import app.async.Callback2;
+import callback.Callback2;
 import app.game.model.GameDataFacade;
 
 /**

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.async.UnzipTask;
-import app.callback.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 import app.game.BaseGameActivity;
 import app.game.GameActivity2;
 import app.jsbridge.GameManager;

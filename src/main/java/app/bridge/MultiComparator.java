@@ -6,7 +6,7 @@ import androidx.media3.datasource.cache.CacheSpan;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.extractor.metadata.mp4.SlowMotionData;
 
-import app.values.NamedValue;
+import app.tuples.NamedValue;
 
 import com.applovin.impl.n7;
 import com.applovin.impl.o7;

@@ -20,29 +20,29 @@ import operators.LessThanOperator
 import values.ColorValue
 import values.DateTimeValue
 import values.UrlValue
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.SafeFlowCollector
-import divcore.DivContext
-import divcore.DivView
+import divbinding.BindingContext as DivContext
+import divbinding.DivHostView as DivView
 import divviews.CustomDivView
-import divexpr.ExpressionResolver
+import expr.ExpressionResolver
 import divutil.DivUtils
 import params.ParamKey
-import descriptors.Descriptor
+import app.descriptors.Descriptor
 import app.ui.TaskRunnable
 import app.ads.scar.ScarAdLoaderFactory
-import rewarded.RewardedAdHolder
-import rewarded.RewardedAdRecord
-import interstitial.InterstitialAdHolder
-import interstitial.InterstitialRecord
+import app.ads.primary.RewardedAdHolder
+import app.ads.primary.RewardedAdRecord
+import app.ads.secondary.InterstitialAdHolder
+import app.ads.secondary.InterstitialRecord
 import app.jsbridge.JsCallbackHandler
 import extensions.DivExtensionHandler
 import pager.PageChangeListener
 import pager.PageEvent
 import pager.ScrollableViewPager
-import network.ResponseListener
-import game.app.main.GameActivity
+import callback.ConfigSource as ResponseListener
+import app.game.GameActivity
 import app.game.model.GameDataFacade
 import com.yandex.div.R
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -223,7 +223,7 @@ class TaggedWrapper :
         return cache.getOrPut(request.cacheKey) { ArrayList() }
     }
 
-    override fun openChannel(): FileChannel {
+    override fun b(): FileChannel {
         val descriptor = target as ParcelFileDescriptor
         // A size of -1 means the descriptor is not a regular file. It is closed here because no
         // stream will own it.
@@ -399,11 +399,11 @@ class TaggedWrapper :
 
     override fun getJson(): Any? = target as JSONObject
 
-    override fun onRechargeInfo(info: Any?) {
+    override fun onResponse(info: Any?) {
         "rechrgeInfo: $info".also { Log.d("jswrapper-Java", it) }
         GameDataFacade.getInstance()
             .generateRechargeData(
-                com.smaato.sdk.core.remoteconfig.publisher.d(this, 7)
+                com.smaato.sdk.core.remoteconfig.publisher.DownloadStore(this, 7)
             )
     }
 }

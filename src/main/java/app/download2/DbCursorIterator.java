@@ -16,16 +16,16 @@ public final class DbCursorIterator
   /**
    * The query runs once, here in the constructor.
    */
-  public DbCursorIterator(com.smaato.sdk.core.remoteconfig.publisher.d paramDownloadStore)
+  public DbCursorIterator(com.smaato.sdk.core.remoteconfig.publisher.DownloadStore paramDownloadStore)
   {
     store = paramDownloadStore;
     removedIds = new ArrayList();
 
-    SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)store.c_3;
+    SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)store.delegate;
     cursor = sQLiteDatabase.rawQuery("SELECT * FROM filedownloader", null);
   }
   public final Cursor cursor;
-  public final com.smaato.sdk.core.remoteconfig.publisher.d store;
+  public final com.smaato.sdk.core.remoteconfig.publisher.DownloadStore store;
   public int lastId;
 
   @Override
@@ -38,7 +38,7 @@ public final class DbCursorIterator
   @Override
   public final Object next()
   {
-    FileDownloadModel model = com.smaato.sdk.core.remoteconfig.publisher.d.I(cursor);
+    FileDownloadModel model = com.smaato.sdk.core.remoteconfig.publisher.DownloadStore.createModel(cursor);
     int id = model.getId();
     // Kept so remove can record the id of the row last returned.
     lastId = id;

@@ -4,7 +4,7 @@ import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
 
-import model.TaskInfo;
+import connection.PendingModel;
 
 /**
  * Stores download task state keyed by an int task id. Every method takes that id, or a task or
@@ -12,7 +12,7 @@ import model.TaskInfo;
  */
 public interface DownloadStore
 {
-  public abstract void insertTask(TaskInfo info);
+  public abstract void insertTask(PendingModel info);
   
   public abstract void updateProgress(int id, String message, long a, long b, int c);
   

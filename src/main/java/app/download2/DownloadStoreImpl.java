@@ -14,7 +14,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import core.DownloadProperties;
 import core.DownloadUtils;
-import model.TaskInfo;
+import connection.PendingModel;
 import store.MemoryStore;
 
 /**
@@ -36,7 +36,7 @@ public final class DownloadStoreImpl
   
   public final MemoryStore memoryStore = new MemoryStore(5);
   
-  public final com.smaato.sdk.core.remoteconfig.publisher.d dbStore = new com.smaato.sdk.core.remoteconfig.publisher.d(24);
+  public final com.smaato.sdk.core.remoteconfig.publisher.DownloadStore dbStore = new com.smaato.sdk.core.remoteconfig.publisher.DownloadStore(24);
   
   public final Handler handler;
   
@@ -90,21 +90,21 @@ public final class DownloadStoreImpl
   @Override
   public final void clear()
   {
-    com.smaato.sdk.core.remoteconfig.publisher.d dbStore = this.dbStore;
+    com.smaato.sdk.core.remoteconfig.publisher.DownloadStore dbStore = this.dbStore;
     MemoryStore memory = memoryStore;
     memory.clear();
     dbStore.clear();
   }
   
   @Override
-  public final void insertTask(TaskInfo task)
+  public final void insertTask(PendingModel task)
   {
     memoryStore.insertTask(task);
     int id = task.getId();
     // Ids not yet handed over skip the database; syncToDb copies them from memory later.
     if (isNotPending(id))
       return;
-    dbStore.d(task);
+    dbStore.insertTask(task);
   }
   
   @Override
@@ -114,7 +114,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.e(id, message, a, b, c);
+    dbStore.updateProgress(id, message, a, b, c);
   }
   
   @Override
@@ -124,7 +124,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.f(id, a, b);
+    dbStore.updateConnectionOffset(id, a, b);
   }
   
   @Override
@@ -134,7 +134,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.i(id);
+    dbStore.removeConnections(id);
   }
   
   @Override
@@ -144,7 +144,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.j(id, e);
+    dbStore.markError(id, e);
   }
   
   @Override
@@ -155,7 +155,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.k(model);
+    dbStore.updateModel(model);
   }
   
   @Override
@@ -179,7 +179,7 @@ public final class DownloadStoreImpl
     {
       waitForHandover(id);
     }
-    dbStore.o(id, a, e);
+    dbStore.failTask(id, a, e);
     // After the final write the id leaves the list, and later updates touch only memory.
     pendingIds.remove(Integer.valueOf(id));
   }
@@ -234,7 +234,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.r(id, message, message2, a);
+    dbStore.updateFileName(id, message, message2, a);
   }
   
   @Override
@@ -244,7 +244,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.t(id, a);
+    dbStore.updateTotal(id, a);
   }
   
   @Override
@@ -266,7 +266,7 @@ public final class DownloadStoreImpl
     if (isNotPending(id))
       return;
     
-    dbStore.w(id, a);
+    dbStore.updateConnections(id, a);
   }
   
   @Override
@@ -278,7 +278,7 @@ public final class DownloadStoreImpl
     {
       waitForHandover(id);
     }
-    dbStore.x(id, a);
+    dbStore.markPaused(id, a);
     pendingIds.remove(Integer.valueOf(id));
   }
   
@@ -289,11 +289,11 @@ public final class DownloadStoreImpl
   {
     MemoryStore memoryStore1 = memoryStore;
     FileDownloadModel model = memoryStore1.findModel(paramInt);
-    com.smaato.sdk.core.remoteconfig.publisher.d dbStore1 = dbStore;
-    dbStore1.k(model);
+    com.smaato.sdk.core.remoteconfig.publisher.DownloadStore dbStore1 = dbStore;
+    dbStore1.updateModel(model);
     
     ArrayList segments = memoryStore1.findSegments(paramInt);
-    dbStore1.i(paramInt);
+    dbStore1.removeConnections(paramInt);
     
     Iterator it = segments.iterator();
     for (;;)
@@ -302,8 +302,8 @@ public final class DownloadStoreImpl
       if (!hasNext) {
         break;
       }
-      TaskInfo next = (TaskInfo)it.next();
-      dbStore.d(next);
+      PendingModel next = (PendingModel)it.next();
+      dbStore.insertTask(next);
     }
   }
 }

@@ -161,7 +161,7 @@ public class GameActivity extends BaseGameActivity {
             }
         } catch (Exception ignored) {
         }
-        AppBridge.invokeMethod("fun.jalnezo.qzuk.vdyal.Helper", "init", new Class[]{Activity.class}, this);
+        AppBridge.invokeMethod("fun.app.sdk.billing.Helper", "init", new Class[]{Activity.class}, this);
         if (AppUtils.isAdEnabled()) {
             synchronized (AppUtils.class) {
             }
@@ -169,7 +169,7 @@ public class GameActivity extends BaseGameActivity {
             // The splash ad is shown only with a live session and a network connection. The weak
             // reference keeps the session from holding the activity alive.
             if (adSession != null && isNetConnected()) {
-                adSession.activityRef = new WeakReference<>((HostActivity) (Object) this);
+                adSession.activityRef = new WeakReference<>((GameActivity2) (Object) this);
                 AdSession.callByReflection("fun.jalnezo.qzuk.clche.AdHelper", "showSplashAd", new Class<?>[]{AdEventListener.class}, adSession.callback);
             }
         }

@@ -66,7 +66,7 @@ public class MyApplication extends MultiDexApplication {
         // only the main process initialises the SDKs
         if (getApplicationContext().getPackageName().equals(processName)) {
             ApiClient client = new ApiClient();
-            client.firstRequestedTime = 0L;
+            ApiClient.lastCallTime = 0L;
             AppBridge.client = client;
 
             // Prefs get their context before any other main-process setup reads them.

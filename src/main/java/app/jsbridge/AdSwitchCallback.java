@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import app.game.model.GameDataFacade;
 
-import support.Callback2;
+import callback.Callback2;
 
 import org.cocos2dx.javascript.utils.CCJsApi;
 
@@ -19,7 +19,7 @@ public final class AdSwitchCallback implements Callback2 {
     }
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void onResult(Object obj) {
         CCJsApi.callJsCallback(this.callbackName, GameDataFacade.getInstance().getAdSwitchConfig().toJSONString(), this.callbackId);
     }
 }

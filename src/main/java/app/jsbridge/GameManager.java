@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import app.game.core.GameActivity2;
+import app.game.GameActivity2;
 import app.game.MyApplication;
 import app.game.core.R;
 import app.game.model.AppPrefs;
@@ -25,8 +25,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import archive.Sources;
-import assets.AssetReader;
-import support.PreferenceStore;
+import app.assets.AssetReader;
+import storage.PrefsStore;
 import app.options.LoadingDialog;
 import app.stream.LogUtil;
 
@@ -93,7 +93,7 @@ public final class GameManager {
             Log.e("233333333", "_runGame:  11111111111111111111");
             String str = (String) this.payload;
             ((GameActivity2) ((WeakReference) this.contextRef).get()).switchGame(str, !"".contains(str));
-            PreferenceStore psInstance = PreferenceStore.getInstance((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            PrefsStore psInstance = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
             String string = psInstance.getString("GAME_PLAY_COUNT");
             // A missing or empty count starts at 1. Otherwise the stored number goes up by one,
             // e.g. "4" becomes "5". A non-numeric value throws NumberFormatException.
@@ -102,7 +102,7 @@ public final class GameManager {
             } else {
                 psInstance.putString("GAME_PLAY_COUNT", "" + (Integer.parseInt(string) + 1));
             }
-            PreferenceStore psInstance2 = PreferenceStore.getInstance((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            PrefsStore psInstance2 = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
             if (psInstance2 == null) {
                 return;
             }
@@ -332,7 +332,7 @@ public final class GameManager {
         GameInfo gameInfo = GameDataFacade.getInstance().getGameInfo(str);
         if (gameInfo != null) {
             GameRecord gameRecord = new GameRecord(gameInfo.getId(), gameInfo.getName(), gameInfo.getImgurl(), gameInfo.getDownUrl(), gameInfo.getVersion(), "1", gameInfo.getName_zh());
-            PreferenceStore psInstance = PreferenceStore.getInstance((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            PrefsStore psInstance = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
             List parseArray = JSON.parseArray(psInstance.getString("history"), GameRecord.class);
             // A null parse result starts a new list.
             if (parseArray == null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import support.ConfigSource;
+import callback.ConfigSource;
 
 import org.cocos2dx.javascript.utils.CCJsApi;
 

@@ -3,7 +3,7 @@ package app.jsbridge;
 import android.content.Context;
 import android.util.Log;
 
-import web.bridge.handler.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -14,7 +14,7 @@ import app.net.callbacks.ApiClient;
 import app.net.callbacks.FakerHttpCallback;
 import app.stream.LogUtil;
 import state.AdStateHolder;
-import codec.DownloadLogger;
+import helpers.DownloadLogger;
 
 import org.cocos2dx.javascript.utils.CCJsApi;
 
@@ -66,7 +66,7 @@ public final class JsCallbackHandler implements CompletionHandler {
                 Log.d("jswrapper-Java", "registerConnectionFinishHandler : " + ((String) obj));
                 TaggedWrapper taggedWrapper = new TaggedWrapper(this, 8);
                 int i = GameDataFacade.getInstance().mydateVerision;
-                JSONObject baseCommonParams = ApiClient.baseCommonParams();
+                JSONObject baseCommonParams = ApiClient.buildBaseParams();
                 Context appContext = MyApplication.appContext;
                 baseCommonParams.put("userid", AdStateHolder.getUserId());
                 baseCommonParams.put("mydata_version", (Object) Integer.valueOf(i));

@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.game.core.GameActivity2;
+import app.game.GameActivity2;
 import app.game.GameReadyCallback;
 import app.game.core.R;
 import app.dispatch.DispatchTask;
-import platform.AppBridge;
+import app.core.AppBridge;
 
 import java.util.HashMap;
 

@@ -12,7 +12,7 @@ import fun.jalnezo.qzuk.clche.AdHelper;
 
 import app.ads.AdCallbackHandler;
 import app.game.BaseGameActivity;
-import app.game.core.GameActivity2;
+import app.game.GameActivity2;
 import app.game.core.R;
 import tasks.CompleteListener;
 

@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import web.bridge.handler.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import org.cocos2dx.javascript.utils.CCJsApi;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.banner.SlideBanner;
-import app.bridge.GameItemHolder;
+import app.bridge.ServiceBinder;
 import app.game.ButtonClickListener;
 import app.game.model.AppPrefs;
 import app.game.model.GameInfo2;
@@ -38,14 +38,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // The owner is an OptionsDialog, and the target is the ImageView showing the
                 // favorite icon.
                 OptionsDialog dialog = (OptionsDialog) owner;
-                GameItemHolder dataHolder = dialog.dataHolder;
+                ServiceBinder dataHolder = dialog.dataHolder;
                 // Without a holder, the click is ignored.
                 if (dataHolder != null) {
                     dataHolder.getClass();
                     AppPrefs prefs = AppPrefs.getInstance();
-                    // holder.item must be a ButtonClickListener. The boolean returned by the call
+                    // holder.listener must be a ButtonClickListener. The boolean returned by the call
                     // picks which of the two icons is shown.
-                    boolean isFavorited = prefs.CollectGameOrDisCollect(((ButtonClickListener) dataHolder.item).owner.appId);
+                    boolean isFavorited = prefs.CollectGameOrDisCollect(((ButtonClickListener) dataHolder.listener).owner.appId);
                     int iconResId = isFavorited ? 2131231249 : 2131231248;
                     ImageView iconView = (ImageView) target;
                     iconView.setImageResource(iconResId);

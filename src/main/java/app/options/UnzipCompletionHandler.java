@@ -6,12 +6,12 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import app.banner.SlideBanner;
-import app.data.PreferenceStore;
+import storage.PrefsStore;
 import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
-import app.io.AssetReader;
-import app.utils.AppUtils;
-import app.webbridge.CompletionHandler;
+import app.assets.AssetReader;
+import app.util.AppUtils;
+import bwdwz.fxu.kq.CompletionHandler;
 
 /**
  * For kind 0, target is a LoadingDialog, holder is an AppUtils, and cacheKey is the key whose
@@ -101,7 +101,7 @@ public final class UnzipCompletionHandler implements CompletionHandler {
 
                         Context wrappedCtx = (Context) utils.contextRef.get();
 
-                        PreferenceStore.open(wrappedCtx, "100000", "100000").put(key, version);
+                        PrefsStore.getStore(wrappedCtx, "100000", "100000").putString(key, version);
                     }
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.payment
 
-import div.DivView
+import divbinding.DivHostView as DivView
 import div.EnabledChangeCallback
 import div.SubscriptionBinding
 import div.UrlsBuilder
@@ -21,7 +21,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 
-import app.bridge.CompletionHandler
+import bwdwz.fxu.kq.CompletionHandler
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -50,13 +50,13 @@ import app.net.callbacks.ApiClient
 import app.net.callbacks.PaymentResultCallback
 import app.game.model.GameDataFacade
 import config.SizesBuilder
-import expressions.ExpressionResolver
+import expr.ExpressionResolver
 import listeners.ValueListener
 import network.RequestCallback
 import storage.CardEntry
 import support.IdsSelection
 import support.VariableCallbacks
-import views.SubscriptionHolder
+import subscription.ExpressionSubscriber as SubscriptionHolder
 
 /**
  * Each method reads the five fields as the types its own role needs, so calling a method on an
@@ -246,7 +246,7 @@ class PayCallbackHandler : VariableCallbacks, RequestCallback {
 
         @JvmStatic
         fun createTables(connection: DatabaseConnection) {
-            val sqLiteDatabase: SQLiteDatabase = connection.database
+            val sqLiteDatabase: SQLiteDatabase = connection.writableDatabase
             try {
                 // IF NOT EXISTS lets this run again on an existing database without touching its
                 // tables. The statements run one by one, so tables created before a failure
@@ -369,18 +369,18 @@ class PayCallbackHandler : VariableCallbacks, RequestCallback {
     override fun onSuccess(value: Any?) {
         Log.i("jsw", "支付 订单生成结果 : " + value)
         val apiClient = buttonDelays as ApiClient?
-        val callback = urls as CompletionHandler?
+        val callback = urls as CompletionHandler<Any?>?
         if (value == null) {
             Log.i("jsw", "支付 订单生成失败!!!!! ")
             val message = MyApplication.appContext.getString(2131886538)
-            callback!!.complete(apiClient!!.buildResult(1, message, null))
+            callback!!.complete(ApiClient.buildResponse(1, message, null))
             return
         }
         val jsonObject: JSONObject? = JSON.parseObject(value.toString())
         if (jsonObject == null || !jsonObject.containsKey("order_id")) {
             Log.i("jsw", "支付 订单生成失败!!!!! ")
             val message = MyApplication.appContext.getString(2131886538)
-            callback!!.complete(apiClient!!.buildResult(1, message, null))
+            callback!!.complete(ApiClient.buildResponse(1, message, null))
             return
         }
         val orderId = jsonObject.getString("order_id")
@@ -388,7 +388,9 @@ class PayCallbackHandler : VariableCallbacks, RequestCallback {
         val product = properties as String?
         val productType = appBridge.getOrderdType(product)
 
-        val productIdCallback = PaymentResultCallback(this, orderId)
+        // Helper.pay/subscribe take the DSBridge handler typed <String>; PaymentResultCallback implements it raw.
+        @Suppress("UNCHECKED_CAST")
+        val productIdCallback = PaymentResultCallback(this, orderId) as CompletionHandler<String>
         val payId = features as String?
         Log.i("jsw", "支付  拉起google收银台 订单类型 $productType  方案id：$payId")
         val activity = buttonSizes as Activity?

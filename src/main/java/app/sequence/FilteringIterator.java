@@ -1,6 +1,6 @@
 package app.sequence;
 
-import app.ads.events.MarkerInterface;
+import app.ads.events.EventMarker;
 import app.functions.BooleanPredicate;
 import app.lazy.PredicateSequence;
 
@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
  * - nextState = 0:  Done (no more elements)
  * - nextState = 1:  Next element ready (nextItem is set)
  */
-public final class FilteringIterator implements Iterator, MarkerInterface {
+public final class FilteringIterator implements Iterator, EventMarker {
     public final int mode;
     public final Sequence source;
     public final Iterator sourceIterator;

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import app.ads.events.MarkerInterface;
+import app.ads.events.EventMarker;
 import app.descriptors.Descriptor;
 import app.descriptors.DescriptorIterator;
 import app.functions.Action;
@@ -14,7 +14,7 @@ import java.util.Iterator;
  * - mode 1: Descriptor source (creates a DescriptorIterator)
  * - mode 2: Action source whose result is wrapped in an IteratorWrapper
  */
-public final class IterableWrapper implements Iterable, MarkerInterface {
+public final class IterableWrapper implements Iterable, EventMarker {
     public final int mode;
     public final Object source;
 

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import app.ads.events.MarkerInterface;
+import app.ads.events.EventMarker;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * This applies the sequence's transform lazily, once per next() call. The source iterator is taken
  * once at construction.
  */
-public final class MappingIterator implements Iterator, MarkerInterface {
+public final class MappingIterator implements Iterator, EventMarker {
     public final MappingSequence source;
     public final Iterator inner;
 

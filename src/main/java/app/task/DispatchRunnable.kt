@@ -2,17 +2,17 @@ package app.task
 
 import helper.DownloadUtils
 import helper.FileUtils
-import logging.DownloadLogger
+import app.logging.DownloadLogger
 import app.ads.overlay.AdCloseButtonController
 import app.ads.AdCallbackHandler
 import app.ads.AdSession
 import app.ads.LoadingCallback
 import app.ads.SplashAdCallback
 import app.jsbridge.TitleLayerHost
-import assets.AssetReader
-import core.AppBridge
-import action.ActionCallback
-import click.ClickCallback
+import app.assets.AssetReader
+import app.core.AppBridge
+import app.ads.primary.ActionCallback
+import app.ads.secondary.ClickCallback
 import common.DelegateHolder
 import app.game.GameActivity
 import app.game.GameActivity2
@@ -21,7 +21,7 @@ import app.game.UiThreadCallback
 import app.game.LaunchCallback
 import app.game.BaseGameActivity
 import app.game.model.GameDataFacade
-import `fun`.jalnezo.qzuk.billing.GooglePay
+import `fun`.app.sdk.billing.GooglePay
 import bwdwz.fxu.kq.DWebView
 import com.facebook.ads.MediaView
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
@@ -202,7 +202,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 }
 
             }
-            11 -> (target as GameActivity?)!!.findViewById<View>(2131362573).visibility = View.INVISIBLE
+            11 -> (target as GameActivity?)!!.findViewById<View>(2131362573)!!.visibility = View.INVISIBLE
             10 -> GooglePay.fixLostOrder(target as GooglePay)
             9 -> {
                 val mediaView = target as MediaView
@@ -230,7 +230,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 val activity = target as GameActivity2
                 if (adShowing) {
                     AdCallbackHandler.getInstance().clearAds()
-                    activity.findViewById<View>(2131362601).visibility = View.INVISIBLE
+                    activity.findViewById<View>(2131362601)!!.visibility = View.INVISIBLE
                 }
                 BaseGameActivity.touchTime = System.currentTimeMillis()
                 // Stores elapsed time plus one second, not a timestamp: touchTime 50000 and
@@ -243,16 +243,16 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 // The splash callback is posted before the ad session is touched.
                 AppBridge.runOnUi(SplashAdCallback(this))
                 val callback = target as LoadingCallback
-                val session = callback.session as AdSession
+                val session = callback.target as AdSession
                 val activity = session.activityRef.get() as Activity?
                 session.activityRef = WeakReference<Activity>(activity as GameActivity2?)
                 // Class and method are passed as strings, so renaming either is not caught at
                 // compile time.
-                AdSession.callStatic(
+                AdSession.callByReflection(
                     "fun.jalnezo.qzuk.clche.AdHelper",
                     "preLoad",
                     arrayOf<Class<*>>(Activity::class.java),
-                    arrayOf<Any?>(activity)
+                    *arrayOf<Any?>(activity)
                 )
             }
             2 -> (target as AnimatorSet?)!!.start()
@@ -262,7 +262,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 // reference or missing parent throws.
                 val parent = (controller.hostRef.get() as View).parent as ViewGroup
                 parent.removeView(controller.hostRef.get() as View)
-                val listener = controller.listener
+                val listener = controller.adListener
                 if (listener != null) {
                     listener.onAdClose()
                 }

@@ -1,7 +1,7 @@
 package app.threading;
 
 import app.context.AbstractContextElement;
-import app.context.ExecutionContext;
+import app.context.CoroutineContext;
 
 import app.jobs.ExceptionHandler;
 import app.jobs.ExceptionHandlerKey;
@@ -25,7 +25,7 @@ public final class PreHandlerAwareExceptionHandler extends AbstractContextElemen
     }
 
     @Override
-    public void handleException(ExecutionContext context, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable th) throws IllegalAccessException, InvocationTargetException {
         int sdkInt = Build.VERSION.SDK_INT;
         // Acts only on API levels 26 and 27. On every other level the exception is ignored here.
         if (26 > sdkInt || sdkInt >= 28) {

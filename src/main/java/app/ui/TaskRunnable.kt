@@ -23,8 +23,8 @@ import app.ads.AdCallbackHandler
 import app.callback.ResultCallback
 import app.game.model.GameInfo2
 import app.pager.PagerSizeObserver
-import app.rewarded.RewardedAdHolder
-import app.interstitial.InterstitialAdHolder
+import app.ads.primary.RewardedAdHolder
+import app.ads.secondary.InterstitialAdHolder
 import bwdwz.fxu.kq.DWebView
 import com.squareup.picasso.Picasso
 import java.lang.ref.WeakReference
@@ -136,7 +136,7 @@ class TaskRunnable : Runnable {
             3 -> {
                 val handler = (this.arg2 as AdController).callbackHandler
                 val overlay = AdCloseButtonController()
-                overlay.callbackHandler = handler
+                overlay.adListener = handler
                 val activityRef = WeakReference(this.target as Activity?)
                 overlay.activityRef = activityRef
                 val modelRef = WeakReference(this.arg1 as GameInfo2?)
@@ -161,14 +161,14 @@ class TaskRunnable : Runnable {
 
                 (overlay.viewRef.get() as View).scaleY = 0f
 
-                activityRef.get()!!.findViewById<RelativeLayout>(2131362575).addView(adView)
+                activityRef.get()!!.findViewById<RelativeLayout>(2131362575)!!.addView(adView)
                 
                 // Starts INVISIBLE with its child scaled to zero.
                 adView.visibility = 4
                 
-                adView.findViewById<View>(2131361871).setOnClickListener(overlay)
+                adView.findViewById<View>(2131361871)!!.setOnClickListener(overlay)
 
-                val cover: ImageView = adView.findViewById(2131361872)
+                val cover: ImageView = adView.findViewById(2131361872)!!
                 
                 cover.setClipToOutline(true)
                 

@@ -29,7 +29,6 @@ import io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher;
 import io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor;
 import io.bidmachine.media3.exoplayer.source.ProgressiveMediaSource;
 import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector;
-import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector$TrackInfo$Factory;
 import io.bidmachine.media3.exoplayer.trackselection.ExoTrackSelection;
 import io.bidmachine.media3.exoplayer.trackselection.RandomTrackSelection;
 import io.bidmachine.media3.exoplayer.trackselection.TrackSelectionUtil;
@@ -46,7 +45,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 import java.util.List;
 
 // A single callback object whose behaviour is selected by kind; target is the bound receiver.
-public final class DispatchingCallback implements LazyValue, Executable, io.bidmachine.util.Executable, VisibilityTracker.Callback, ListenerSet.Event, ListenerSet.IterationFinishedEvent, io.bidmachine.media3.exoplayer.X_2, Consumer, io.bidmachine.media3.exoplayer.mediacodec.w_2, RequirementsWatcher.Listener, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, DefaultTrackSelector$TrackInfo$Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, DecoderOutputBuffer.Owner {
+public final class DispatchingCallback implements LazyValue, Executable, io.bidmachine.util.Executable, VisibilityTracker.Callback, ListenerSet.Event, ListenerSet.IterationFinishedEvent, io.bidmachine.media3.exoplayer.X_2, Consumer, io.bidmachine.media3.exoplayer.mediacodec.w_2, RequirementsWatcher.Listener, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, DecoderOutputBuffer.Owner {
 
     /**
      * Each switch below has its own set of cases, and any value it does not list falls to that

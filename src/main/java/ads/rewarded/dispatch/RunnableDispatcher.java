@@ -128,7 +128,7 @@ public final class RunnableDispatcher implements Runnable {
                 // The click flag is reset first. Then the Runnable goes to onNotNull with the
                 // consumer, and the URL is logged.
                 vastClickThroughHandler.clickedFlag.set(false);
-                callback.IndexedConsumer consumer = new callback.IndexedConsumer(25);
+                app.consumers.RunnableConsumer consumer = new app.consumers.RunnableConsumer(25);
                 Objects.onNotNull((Runnable) argumentValue, consumer);
                 // extra must be a String. A null value is concatenated and prints as "null".
                 vastClickThroughHandler.logger.error(LogDomain.VAST, "Seems to be an invalid URL: " + ((String) extraValue), new Object[0]);

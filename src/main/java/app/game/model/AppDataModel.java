@@ -3,9 +3,9 @@ package app.game.model;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.AppUtils;
-import jsbridge.core.callback.CompletionHandler;
-import text.Strings;
+import app.util.AppUtils;
+import bwdwz.fxu.kq.CompletionHandler;
+import app.stream.LogUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -43,7 +43,7 @@ public class AppDataModel {
     public int getNativeAdXOffset(String areaName) {
        // For example, area "home" reads key "home_ad_nx". 39321 is returned when no offset was
        // saved.
-       String key = Strings.concat(areaName, "_ad_nx");
+       String key = LogUtil.concat(areaName, "_ad_nx");
         if (nativeConfig.containsKey(key)) {
             return nativeConfig.get(key);
         }
@@ -53,7 +53,7 @@ public class AppDataModel {
     public int getNativeAdYOffset(String areaName) {
        // For example, area "home" reads key "home_ad_ny". 39321 is returned when no offset was
        // saved.
-       String key = Strings.concat(areaName, "_ad_ny");
+       String key = LogUtil.concat(areaName, "_ad_ny");
         if (nativeConfig.containsKey(key)) {
             return nativeConfig.get(key);
         }

@@ -1,6 +1,6 @@
 package app.game.model;
 
-import app.bridge.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

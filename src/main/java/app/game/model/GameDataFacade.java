@@ -2,7 +2,7 @@ package app.game.model;
 
 import android.text.TextUtils;
 
-import app.bridge.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -1,6 +1,6 @@
 package app.game.model;
 
-import jsbridge.core.callback.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 /**
  * Bridge callback that passes a JSON object of native ad offsets to the model. Only

@@ -32,6 +32,8 @@ public final class ApiClient {
 
 
     public static int retryCount;
+    /** Backend base address; system property "api.base" overrides the default (runs, tests). */
+    public static String baseUrl = System.getProperty("api.base", "https://api.backend.example");
 
     /**
      * Adds code and errmsg to o, or to a new object when o is null; a passed object is changed in
@@ -130,7 +132,7 @@ public final class ApiClient {
      * Replies go through CollectInfoCallback mode 1, which decodes them before calling back.
      */
     public static void post(String requestString, ConfigSource callback) {
-        String url = LogUtil.concat("https://api.backend.example", requestString);
+        String url = LogUtil.concat(baseUrl, requestString);
         http.HttpRequest request = new http.HttpRequest(url);
         http.HttpTask task = new http.HttpTask();
         task.request = request;

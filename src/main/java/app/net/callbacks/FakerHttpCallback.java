@@ -90,9 +90,9 @@ public final class FakerHttpCallback implements ConfigSource {
                     bundle.putString("requst_string", this.requestString);
                     GameManager.getInstance().logVersionEvent(bundle);
                 } else {
-                    JSONObject jsonObject = JSON.parseObject(data.toString());
+                    JSONObject coinReply = JSON.parseObject(data.toString());
                     // A missing "coin" key reads as 0 and is still passed to updateCoin.
-                    int coin = jsonObject.getIntValue("coin");
+                    int coin = coinReply.getIntValue("coin");
                     GameDataFacade.getInstance().updateCoin(coin);
                     if (this.delegate != null) {
                         this.delegate.onResponse(data);

@@ -2,7 +2,7 @@ package app.net.callbacks;
 
 import android.util.Log;
 
-import web.js.bridge.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +42,7 @@ public final class PaymentResultCallback implements CompletionHandler {
             params.put("act", "ggpr");
             Log.i("jsw", "支付 收银台支付完成 验证支付结果 " + params.toJSONString());
             String requestString = LogUtil.concat("?", DownloadLogger.encode(params.toJSONString()));
-            ConfigSource callback = new com.smaato.sdk.core.remoteconfig.publisher.d(this, 9);
+            ConfigSource callback = new com.smaato.sdk.core.remoteconfig.publisher.DownloadStore(this, 9);
             ApiClient.post(requestString, callback);
         } else {
             if (json.getIntValue("errcode") == -1) {

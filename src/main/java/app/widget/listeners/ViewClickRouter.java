@@ -32,7 +32,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 ((VD1759214202466) target).finish();
                 return;
             case 1:
-                ((LoadingDialog) target).close();
+                ((LoadingDialog) target).dismiss();
                 return;
             case 2:
                 OptionsDialog dialog = (OptionsDialog) target;

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class BillingResponseRouter implements ProductDetailsResponseListener, SkuDetailsResponseListener {
     /**
-     * kind picks the launcher. For product details, 0 uses ProductDetailsFlowLauncher and any
+     * kind picks the launcher. For product details, 0 uses PurchaseLauncher and any
      * other value uses ProductFlowLauncher. For SKU details, 1 uses SkuFlowLauncher and any other
      * value uses SkuListFlowLauncher.
      */
@@ -47,7 +47,7 @@ public final class BillingResponseRouter implements ProductDetailsResponseListen
                         ProductDetails productDetail = (ProductDetails) list.get(0);
                         // The launch is posted through the activity, so launchBillingFlow runs on
                         // the UI thread whichever thread delivered this callback.
-                        activity.runOnUiThread(new ProductDetailsFlowLauncher(this, productDetail));
+                        activity.runOnUiThread(new PurchaseLauncher(this, productDetail));
                     } else {
                         if (pay.buyResultHandler != null)  pay.buyResultHandler.complete(pay._buildResultData(1, "launch Billing Flow Fail!!  sku size == 0"));
                         if (GooglePay.getFirebaseAnalytics(pay) != null) {

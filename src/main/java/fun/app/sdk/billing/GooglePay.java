@@ -52,7 +52,7 @@ public class GooglePay {
      */
     private List<JSONObject> tokenlsit =new ArrayList<>();
 
-    PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedHandler(this);
+    PurchasesUpdatedListener purchasesUpdatedListener = new PurchaseUpdateListener(this);
     /**
      * Static and overwritten by every launchBillingFlow call, so handlePurchase records the order
      * id of the most recent launch, not necessarily the one the purchase belongs to.
@@ -161,12 +161,12 @@ public class GooglePay {
 
     /**
      * billingClient must already be built by init(). finish may be null; it is handed to
-     * ConnectionStateListener as is.
+     * BillingConnectionListener as is.
      */
     public void _connection(final Runnable finish) {
         Log.d("JSW-AAB", "_connection: ");
         // Establish a connection with Google Play.
-        billingClient.startConnection(new ConnectionStateListener(this, finish));
+        billingClient.startConnection(new BillingConnectionListener(this, finish));
     }
 
     /**
@@ -184,7 +184,7 @@ public class GooglePay {
 
 
     public void queryProductDetailsAsync(QueryProductDetailsParams queryProductDetailsParams, ProductListCallback callback){
-        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductListener(callback));
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsConverter(callback));
     }
     ArrayList<JSONObject> alllist =new ArrayList<>();
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
 
-import callback.IdActionCallback;
+import app.actions.IdActionCallback;
 
 import bwdwz.fxu.kq.CompletionHandler;
 

@@ -1,6 +1,6 @@
 package fun.app.sdk.billing;
 
-import web.bridge.api.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

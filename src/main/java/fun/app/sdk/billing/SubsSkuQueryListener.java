@@ -1,6 +1,6 @@
 package fun.app.sdk.billing;
 
-import web.bridge.api.CompletionHandler;
+import bwdwz.fxu.kq.CompletionHandler;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;

@@ -2,11 +2,11 @@ package org.cocos2dx.javascript.logic;
 
 import notification.NotificationChannels;
 
-import download.DownloadLogger;
+import helpers.DownloadLogger;
 
-import assets.AssetReader;
+import app.assets.AssetReader;
 
-import prefs.PreferenceStore;
+import storage.PrefsStore;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -52,7 +52,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Builds local notifications from the push_msg_cfg.json asset; the daily send count is kept in
- * PreferenceStore as a decimal string.
+ * the default PrefsStore as a decimal string.
  */
 public class PushManager {
     public static JSONArray jsonArray;
@@ -77,7 +77,7 @@ public class PushManager {
         } else {
             Log.d("PUSH", "init:    CONFIG NOT FIND    ");
         }
-        String savedCount = PreferenceStore.get(MyApplication.appContext).getString("DAY_PUSH_COUNT");
+        String savedCount = PrefsStore.getDefaultStore(MyApplication.appContext).getString("DAY_PUSH_COUNT");
         if (!TextUtils.isEmpty(savedCount)) {
             dayPushCount = Integer.parseInt(savedCount);
         }
@@ -108,7 +108,7 @@ public class PushManager {
     public static void updateDayPush() {
         // Every sent notification counts, whichever overload sent it.
         dayPushCount++;
-        PreferenceStore.get(MyApplication.appContext).putString("DAY_PUSH_COUNT", dayPushCount + "");
+        PrefsStore.getDefaultStore(MyApplication.appContext).putString("DAY_PUSH_COUNT", dayPushCount + "");
     }
 
     // At most two pushes a day, and only within the allowed hour windows.
@@ -171,10 +171,10 @@ public class PushManager {
         a_2.v(preOpenAppTime, "onHourBegin: ", "dev");
         // The LIUSHI_ marker lets each of the 24, 168 and 360 hour reminders (1, 7 and 15 days)
         // fire at most once.
-        if (TextUtils.isEmpty(PreferenceStore.get(MyApplication.appContext).getString("LIUSHI_" + preOpenAppTime)) && (preOpenAppTime == 24 || preOpenAppTime == 168 || preOpenAppTime == 360)) {
+        if (TextUtils.isEmpty(PrefsStore.getDefaultStore(MyApplication.appContext).getString("LIUSHI_" + preOpenAppTime)) && (preOpenAppTime == 24 || preOpenAppTime == 168 || preOpenAppTime == 360)) {
             JSONObject pushDesWithId4 = getPushDesWithId("4");
             sendNotificationTtile(pushDesWithId4.getString("title"), pushDesWithId4.getString("body"), pushDesWithId4.getIntValue("opens"));
-            PreferenceStore.get(MyApplication.appContext).putString("LIUSHI_" + preOpenAppTime, "over");
+            PrefsStore.getDefaultStore(MyApplication.appContext).putString("LIUSHI_" + preOpenAppTime, "over");
         }
         // At 8, 12 and 18 an ID "3" entry is also sent. All notifications share id 0, so it
         // replaces any shown earlier in the same run.

@@ -1,7 +1,7 @@
 package io.bidmachine.media3.exoplayer.analytics
 
 import android.database.SQLException
-import com.smaato.sdk.core.remoteconfig.publisher.d
+import com.smaato.sdk.core.remoteconfig.publisher.DownloadStore
 import errors.ErrorCollector
 import io.bidmachine.media3.common.AudioAttributes
 import io.bidmachine.media3.common.FlagSet
@@ -60,9 +60,9 @@ class ListenerEventAdapter(
     fun getStoredValue(name: String): Any? {
         val controller = arg1 as StoredValuesController
         val errorCollector = arg2 as ErrorCollector
-        val store: d = controller.storedValuesStore
+        val store: DownloadStore = controller.storedValuesStore
         val key = "stored_value_$name"
-        val repository = store.c_3.value
+        val repository = (store.delegate as Lazy<RawJsonRepository>).value
         val ids = listOf(key)
         val result: RawJsonRepositoryResult
         if (!ids.isEmpty()) {
@@ -120,7 +120,7 @@ class ListenerEventAdapter(
                     val expirationTime = data.getLong("expiration_time")
                     if (System.currentTimeMillis() >= expirationTime) {
                         // Expired values are deleted from storage and from the cache.
-                        val expiredRepository = store.c_3.value
+                        val expiredRepository = (store.delegate as Lazy<RawJsonRepository>).value
                         val keyFilter = StoredValueKeyFilter(key, 0)
                         val storage = expiredRepository.storage
                         // Deleted ids are collected here so exactly those entries can be evicted
@@ -145,7 +145,7 @@ class ListenerEventAdapter(
                     // fromString yields 0 for a type name it does not recognise. That is logged
                     // instead of building a value.
                     if (type != 0) {
-                        d.S(type, name, data)
+                        DownloadStore.parseStoredValue(type, name, data) as StoredValue
                     } else {
                         errorCollector.logError(
                             StoredValueDeclarationException(

@@ -3,8 +3,8 @@
 package com.smaato.sdk.core.remoteconfig.publisher
 
 import actions.TabItem
-import ads.AdBannerHolder
-import ads.AdListener
+import app.ads.AdSession as AdBannerHolder
+import app.ads.AdEventListener as AdListener
 import ads.ResultHolder
 import android.content.ContentValues
 import android.content.res.Configuration
@@ -84,13 +84,13 @@ import drawables.RadialGradientDrawable
 import drawables.RelativeRadiusSpec
 import drawables.ScalingDrawable
 import executors.TaskExecutor
-import expressions.ExpressionResolver
+import expr.ExpressionResolver
 import factories.SourceFactory
-import game.client.app.AppState
-import game.client.app.GameActivity
+import app.game.BaseGameActivity as AppState
+import app.game.GameActivity2 as GameActivity
 import app.game.MyApplication
-import game.client.app.model.DataManager
-import game.client.app.model.ShopDataListener
+import app.game.model.GameDataFacade as DataManager
+import app.game.model.RechargeDataListener as ShopDataListener
 import helpers.Dimensions
 import helpers.Lazies
 import http.HeaderSet
@@ -104,8 +104,8 @@ import java.nio.channels.FileChannel
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import jsbridge.handler.api.CompletionHandler
-import jsbridge.handler.api.OnReturnValue
+import bwdwz.fxu.kq.CompletionHandler
+import bwdwz.fxu.kq.OnReturnValue
 import jscallback.JsCallback
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellableContinuation
@@ -116,7 +116,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector
 import loading.LoadObserver
 import loading.Tracker
 import logging.ErrorLogger
-import network.ResponseCallback
+import callback.ConfigSource as ResponseCallback
 import org.chromium.net.c
 import org.cocos2dx.javascript.utils.CCJsApi
 import org.json.JSONException
@@ -165,7 +165,7 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
     var delegate: Any? = null
 
     /**
-     * The kind decides which branch runs in collect, onError and onLoginResponse: 10 emits the
+     * The kind decides which branch runs in collect, onError and onResponse: 10 emits the
      * stored value, and 8 forwards to a ResponseCallback.
      */
     constructor(delegate: Any?, kind: Int) {
@@ -736,7 +736,7 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
      * Every branch answers the JS callback with the shop info from DataManager, so the caller
      * always gets a reply.
      */
-    override fun onData(data: List<*>?) {
+    override fun onData(data: MutableList<app.game.model.ProductInfo>?) {
         Log.d("jswrapper-Java", "onData: ")
         val request = delegate as ShopRequest
         if (data != null) {
@@ -942,14 +942,14 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
      * Kind 8 requires a non-null response, since the !! throws on null. It stores the login data
      * and then forwards the original response.
      */
-    override fun onLoginResponse(response: Any?) {
+    override fun onResponse(response: Any?) {
         when (kind) {
             8 -> {
                 val fJsonObject = JSON.parseObject(response!!.toString())
                 if (fJsonObject != null) {
                     DataManager.getInstance().updateLoginData(fJsonObject)
                 }
-                (delegate as ResponseCallback?)?.onLoginResponse(response)
+                (delegate as ResponseCallback?)?.onResponse(response)
             }
             else -> {
                 Log.i("jsw", "验证支付结果 onResponse: $response")

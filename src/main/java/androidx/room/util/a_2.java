@@ -1,0 +1,17 @@
+package androidx.room.util;
+
+import android.os.Bundle;
+
+/**
+ * One-entry Bundle builder (an app helper that only shares this package name).
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Bundle b(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+}

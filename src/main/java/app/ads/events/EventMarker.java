@@ -1,0 +1,7 @@
+package app.ads.events;
+
+/**
+ * Marker interface with no methods; AdListener extends it.
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Browser (androidx.browser): type only.
+package androidx.browser.customtabs;
+
+public class CustomTabsSession {
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.media3 (the real AAR lacks the compiler-made statics called here): only the members this project calls.
+package androidx.media3.exoplayer.audio;
+
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
+public interface AudioRendererEventListener {
+    class EventDispatcher {
+        public static void h(EventDispatcher dispatcher, Format format, DecoderReuseEvaluation evaluation) {
+        }
+
+        public static void l(EventDispatcher dispatcher, String decoderName) {
+        }
+
+        public static void a(EventDispatcher dispatcher, boolean enabled) {
+        }
+    }
+}

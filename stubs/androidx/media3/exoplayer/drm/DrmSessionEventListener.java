@@ -1,0 +1,9 @@
+// Stand-in for androidx.media3 (the real AAR lacks the compiler-made statics called here): only the members this project calls.
+package androidx.media3.exoplayer.drm;
+
+public interface DrmSessionEventListener {
+    class EventDispatcher {
+        public static void e(EventDispatcher dispatcher, DrmSessionEventListener listener, Exception error) {
+        }
+    }
+}

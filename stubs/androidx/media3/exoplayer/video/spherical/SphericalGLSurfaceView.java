@@ -1,0 +1,9 @@
+// Stand-in for androidx.media3 (the real AAR lacks the compiler-made statics called here): only the members this project calls.
+package androidx.media3.exoplayer.video.spherical;
+
+import android.graphics.SurfaceTexture;
+
+public class SphericalGLSurfaceView {
+    public static void b(SphericalGLSurfaceView view, SurfaceTexture texture) {
+    }
+}

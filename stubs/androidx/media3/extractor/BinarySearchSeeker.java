@@ -1,0 +1,8 @@
+// Stand-in for androidx.media3 (the real AAR lacks the compiler-made statics called here): only the members this project calls.
+package androidx.media3.extractor;
+
+public class BinarySearchSeeker {
+    public interface SeekTimestampConverter {
+        long timeUsToTargetTime(long timeUs);
+    }
+}

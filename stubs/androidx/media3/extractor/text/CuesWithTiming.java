@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3 (the real AAR lacks the compiler-made statics called here): only the members this project calls.
+package androidx.media3.extractor.text;
+
+public class CuesWithTiming {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (com.android.billingclient, Google Maven only): the Billing 5/6 surface this
+// project calls, answering from BillingClient's in-memory store (see BillingClient).
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

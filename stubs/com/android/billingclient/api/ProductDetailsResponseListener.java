@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (com.android.billingclient, Google Maven only): the Billing 5/6 surface this
+// project calls, answering from BillingClient's in-memory store (see BillingClient).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}

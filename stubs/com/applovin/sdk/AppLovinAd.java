@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin; not part of this build): only the members this project calls.
+// No ad is ever served: every load reports a failure through the listener the caller registered.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Chartboost SDK (com.chartboost.sdk, obfuscated; not served by any registry): only the members this project calls.
+package com.chartboost.sdk.callbacks;
+
+public interface StartCallback {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Chartboost SDK (com.chartboost.sdk, obfuscated; not served by any registry): only the members this project calls.
+package com.chartboost.sdk.impl;
+
+public class i7 {
+    public Object b() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google datatransport (com.google.android.datatransport, internals named as R8 left them): only the members this project calls.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+public class Uploader {
+    public static Object c(Uploader uploader) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK (com.inmobi, obfuscated; not served by any registry): only the members this project calls.
+package com.inmobi.media;
+
+public class Fd {
+    public static Object a(Fd target, String key, f5 value) {
+        return null;
+    }
+}

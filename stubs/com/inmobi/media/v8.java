@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK (com.inmobi, obfuscated; not served by any registry): only the members this project calls.
+package com.inmobi.media;
+
+public class v8 {
+    public static void A(v8 target, boolean flag) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the myTracker SDK (com.my.tracker, obfuscated; not served by any registry): only the members this project calls.
+package com.my.tracker.obfuscated;
+
+import java.util.List;
+
+public interface q_2 {
+    void a(List list);
+}

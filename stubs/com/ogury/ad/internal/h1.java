@@ -1,0 +1,9 @@
+// Stand-in for the Ogury SDK (com.ogury.ad, obfuscated; not served by any registry): only the members this project calls.
+package com.ogury.ad.internal;
+
+import function.ValueCallback;
+
+public class h1 {
+    public static void a(h1 target, ValueCallback callback, Object value) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK (not served by any registry): only the members this project calls.
+package com.smaato.sdk.core;
+
+public final class BuildConfig {
+    // No address is taken from the vendor: the constants are empty.
+    public static final String SOMA_API_URL = "";
+    public static final String SOMA_VIOLATIONS_AGGREGATOR_URL = "";
+
+    private BuildConfig() {}
+}

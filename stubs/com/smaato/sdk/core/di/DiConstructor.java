@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry): only the members this project calls.
+package com.smaato.sdk.core.di;
+
+public interface DiConstructor {
+    <T> T get(Class<T> type);
+}

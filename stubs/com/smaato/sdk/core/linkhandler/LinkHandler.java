@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry): only the members this project calls.
+package com.smaato.sdk.core.linkhandler;
+
+public class LinkHandler {
+    public void handleUrlOnBackGround(String url, Runnable onSuccess, Runnable onError) {}
+}

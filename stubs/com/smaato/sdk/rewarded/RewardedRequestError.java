@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK (not served by any registry): only the members this project calls.
+package com.smaato.sdk.rewarded;
+
+public class RewardedRequestError {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry): only the members this project calls.
+package com.smaato.sdk.video.vast.vastplayer;
+
+// Compiler-made name (type only).
+public class d {
+}

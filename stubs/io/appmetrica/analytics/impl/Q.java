@@ -1,0 +1,8 @@
+// Stand-in for the AppMetrica SDK (io.appmetrica.analytics, obfuscated; not served by any registry): only the members this project calls.
+package io.appmetrica.analytics.impl;
+
+public class Q {
+    public static Object e(Q target) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppMetrica SDK (io.appmetrica.analytics, obfuscated; not served by any registry): only the members this project calls.
+package io.appmetrica.analytics.plugins;
+
+public class PluginErrorDetails {
+}

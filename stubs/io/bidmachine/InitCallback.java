@@ -1,0 +1,8 @@
+// Stand-in for the BidMachine SDK (io.bidmachine; not served by any registry): only the members this project calls.
+package io.bidmachine;
+
+public interface InitCallback<R, E> {
+    void onSuccess(R response);
+
+    void onFail(E error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the BidMachine SDK (io.bidmachine; not served by any registry): only the members this project calls.
+package io.bidmachine;
+
+public final class NetworkConfigValues {
+    public static Object fromConfig(NetworkConfig config) {
+        throw new UnsupportedOperationException("BidMachine SDK stand-in: not in this build");
+    }
+}

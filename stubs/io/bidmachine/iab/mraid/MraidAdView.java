@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine SDK (io.bidmachine; not served by any registry): only the members this project calls.
+package io.bidmachine.iab.mraid;
+
+public class MraidAdView {
+    public static void handleString(MraidAdView view, String value) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the BidMachine SDK (io.bidmachine; not served by any registry): only the members this project calls.
+package io.bidmachine.iab.utils;
+
+public class VisibilityTracker {
+    public interface Callback {
+        void onVisibilityChanged(boolean visible);
+    }
+}

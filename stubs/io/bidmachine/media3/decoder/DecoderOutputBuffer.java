@@ -1,0 +1,8 @@
+// Stand-in for BidMachine's repackaged media3 (io.bidmachine.media3; not served by any registry): only the members this project calls.
+package io.bidmachine.media3.decoder;
+
+public abstract class DecoderOutputBuffer {
+    public interface Owner<S extends DecoderOutputBuffer> {
+        void releaseOutputBuffer(S outputBuffer);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's repackaged media3 (io.bidmachine.media3; not served by any registry): only the members this project calls.
+package io.bidmachine.media3.exoplayer.source;
+
+import io.bidmachine.media3.exoplayer.analytics.PlayerId;
+
+public interface ProgressiveMediaExtractor {
+    interface Factory {
+        ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the HyBid SDK (net.pubnative.lite.sdk; not served by any registry): only the members this project calls.
+package net.pubnative.lite.sdk;
+
+public class DeviceInfo {
+    public interface Listener {
+        void onInfoLoaded();
+    }
+}
