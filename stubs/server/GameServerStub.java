@@ -13,6 +13,7 @@
 //               user, with a non-empty token, not verified before; the reply carries the order only
 //   usecoin  -> spends "coin" from the user's recorded balance     (act name chosen by this stand-in)
 //   finduser -> the recorded user for "find_userid" (or userid)   (act name chosen by this stand-in)
+//   adids    -> accepts the device's ad ids (app.bridge.JSbridgeActivity.sendAdIds)
 // Use: new GameServerStub().start(); ApiClient.baseUrl = server.baseUrl(); ... server.stop();
 // or: java -cp <classes> server.GameServerStub [port] [config.json]   (prints the base address)
 package server;
@@ -31,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ public final class GameServerStub {
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
     /** Every decoded request, in order of arrival (for tests). */
-    public final List<Map<String, Object>> requests = new ArrayList<>();
+    public final List<Map<String, Object>> requests = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
 
     public GameServerStub() {
@@ -149,6 +151,9 @@ public final class GameServerStub {
                 return verifyPurchase(q);
             case "usecoin":
                 return useCoin(q);
+            case "adids":
+                // The ad ids are only recorded (see requests); nothing is answered from them.
+                return ok();
             case "finduser": {
                 String id = q.containsKey("find_userid") ? str(q.get("find_userid")) : str(q.get("userid"));
                 Map<String, Object> user = users.get(id);

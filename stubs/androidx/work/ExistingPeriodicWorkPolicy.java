@@ -4,7 +4,5 @@ package androidx.work;
 
 public enum ExistingPeriodicWorkPolicy {
     /** An existing unique work of the same name stays; the new request is dropped. */
-    KEEP,
-    /** An existing unique work of the same name is cancelled and the new request takes its place. */
-    REPLACE
+    KEEP
 }

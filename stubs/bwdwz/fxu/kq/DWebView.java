@@ -5,6 +5,7 @@ package bwdwz.fxu.kq;
 import android.content.Context;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,7 +20,7 @@ import java.util.Map;
 public class DWebView extends WebView {
     /** Flag the host sets after creating the view; nothing in this stand-in reads it. */
     public boolean e;
-    /** Handler calls waiting for the page (JS text); null once the page has finished loading. */
+    /** Handler calls waiting for the page (JS text); null once the page is ready (see dispatchStartupQueue). */
     public List<String> d = new ArrayList<>();
     private int callId;
 
@@ -35,10 +36,21 @@ public class DWebView extends WebView {
 
     private void init() {
         getSettings().setJavaScriptEnabled(true);
+        // The page's bridge script reports that it is ready by calling _dsbridge.call("_dsb.dsinit", ...).
+        addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public String call(String method, String args) {
+                if ("_dsb.dsinit".equals(method)) {
+                    post(DWebView.this::dispatchStartupQueue);
+                }
+                return "{}";
+            }
+        }, "_dsbridge");
+        // Until the host sets its own client, a finished page load counts as ready too.
         super.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                flushPending();
+                dispatchStartupQueue();
             }
         });
     }
@@ -63,8 +75,8 @@ public class DWebView extends WebView {
         });
     }
 
-    /** Runs the calls queued before the page was ready, in order. */
-    private void flushPending() {
+    /** The page is ready: runs the calls queued before, in order; later calls run at once. */
+    public void dispatchStartupQueue() {
         List<String> pending = d;
         d = null;
         if (pending != null) {

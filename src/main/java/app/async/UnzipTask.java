@@ -1,8 +1,5 @@
 package app.async;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.files.FileUtils;
 
 import archive.Sources;
@@ -12,8 +9,8 @@ import bwdwz.fxu.kq.CompletionHandler;
 import java.io.FileInputStream;
 
 /**
- * Unpacks a zip file into a directory off the UI thread. The handler then gets, on the UI thread,
- * null for success or the error message.
+ * Unpacks a zip file into a directory on a background thread. The handler is then called on that
+ * thread with null for success or the error message, so it posts its own UI work.
  */
 public final class UnzipTask {
     public final CompletionHandler handler;
@@ -32,13 +29,7 @@ public final class UnzipTask {
                 } catch (Exception e) {
                     error = String.valueOf(e.getMessage());
                 }
-                final String result = error;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        handler.complete(result);
-                    }
-                });
+                handler.complete(error);
             }
         });
     }

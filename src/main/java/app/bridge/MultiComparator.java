@@ -88,7 +88,7 @@ public final class MultiComparator implements Comparator {
                     // gives 1 - 2 = -1.
                     return listB.size() - listB2.size();
                 }
-                return (int) (timestamp1 - timestamp2);
+                return Long.compare(timestamp1, timestamp2);
             case 1:
                 return v1_2.a((File) target, (File) payload);
             case 2:

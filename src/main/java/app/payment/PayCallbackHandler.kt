@@ -52,7 +52,7 @@ import app.game.model.GameDataFacade
 import config.SizesBuilder
 import expr.ExpressionResolver
 import listeners.ValueListener
-import network.RequestCallback
+import callback.ConfigSource as RequestCallback
 import storage.CardEntry
 import support.IdsSelection
 import support.VariableCallbacks
@@ -366,7 +366,7 @@ class PayCallbackHandler : VariableCallbacks, RequestCallback {
         Log.i("jsw", "支付 订单生成失败! network error! ")
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onResponse(value: Any?) {
         Log.i("jsw", "支付 订单生成结果 : " + value)
         val apiClient = buttonDelays as ApiClient?
         val callback = urls as CompletionHandler<Any?>?

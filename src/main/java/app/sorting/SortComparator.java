@@ -36,10 +36,10 @@ public final class SortComparator implements Comparator {
                 HashMap hashMap = (HashMap) obj;
                 HashMap hashMap2 = (HashMap) obj2;
                 if (hashMap == null && hashMap2 == null) {
-                    return 1;
+                    return 0;
                 }
-                // Only the first map's key picks the branch. If it is null or lacks "playTime",
-                // the result is -1.
+                // A map that is null or lacks "playTime" comes before one that has it; two such
+                // maps are equal.
                 if (hashMap != null && hashMap.containsKey("playTime")) {
                     if (hashMap2 == null || !hashMap2.containsKey("playTime")) {
                         return 1;
@@ -47,15 +47,13 @@ public final class SortComparator implements Comparator {
                     // Values are parsed from toString(), so strings of digits work too. A parse
                     // failure gives -1.
                     try {
-                        if (Long.parseLong(hashMap.get("playTime").toString()) - Long.parseLong(hashMap2.get("playTime").toString()) > 0) {
-                            return 1;
-                        }
-                        return -1;
+                        // Equal times compare as equal, so the sort keeps the Comparator contract.
+                        return Long.compare(Long.parseLong(hashMap.get("playTime").toString()), Long.parseLong(hashMap2.get("playTime").toString()));
                     } catch (Exception e) {
                         return -1;
                     }
                 }
-                return -1;
+                return (hashMap2 != null && hashMap2.containsKey("playTime")) ? -1 : 0;
             default:
                 // Operands go in the reverse order of case 0, which inverts compareValues.
                 return DownloadLogger.compareValues(((Number) obj2).intValue(), ((Number) obj).intValue());

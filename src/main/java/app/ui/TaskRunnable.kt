@@ -1,6 +1,6 @@
 package app.ui
 
-import app.core.DivView
+import divbinding.DivHostView as DivView
 import app.binding.SliderBinder
 import app.model.TooltipModel
 import app.slider.TickSliderView

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.util.DivUtils
+import divutil.DivUtils
 import app.widget.TooltipLayout
 
 /**
@@ -20,8 +20,8 @@ class TooltipContainer(
     /**
      * The tooltip is always the first child, or null before one is added.
      */
-    override val tooltipView: View?
-        get() {
+    // View already has a (hidden) getTooltipView(), so this overrides that method.
+    override fun getTooltipView(): View? {
             if (childCount == 0) return null
             return getChildAt(0)
         }

@@ -1,11 +1,11 @@
 package app.ui
 
-import app.core.DivContext
-import app.core.DivView
+import divbinding.BindingContext as DivContext
+import divbinding.DivHostView as DivView
 import app.core.VisibilityTracker
 import app.model.ElementModel
 import app.model.TooltipModel
-import app.util.DivUtils
+import divutil.DivUtils
 import android.view.View
 import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback

@@ -1,0 +1,35 @@
+package app.ads.primary;
+
+import android.content.Context;
+
+import app.ads.primary.source.PrimaryAdSource;
+import app.ads2.AdLoadListener;
+import app.ads2.AdParams;
+
+import com.unity3d.scar.adapter.common.c;
+
+/**
+ * One SCAR full-screen ad (kind 1 rewarded, 0 interstitial). g is its record or listener;
+ * execute keeps the listener that is told when the ad has loaded.
+ */
+public final class RewardedAdHolder {
+    public final Context context;
+    public final AdParams adParams;
+    public final PrimaryAdSource source;
+    public final c errorHandler;
+    public final int kind;
+    public Object g;
+    public AdLoadListener loadListener;
+
+    public RewardedAdHolder(Context context, AdParams adParams, PrimaryAdSource source, c errorHandler, int kind) {
+        this.context = context;
+        this.adParams = adParams;
+        this.source = source;
+        this.errorHandler = errorHandler;
+        this.kind = kind;
+    }
+
+    public void execute(AdLoadListener listener) {
+        this.loadListener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Base of the component markers (ViewComponent).
+ */
+public abstract class Component {
+}

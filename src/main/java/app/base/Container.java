@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Base of the container markers (ViewContainer, ScrollContainer).
+ */
+public abstract class Container {
+}

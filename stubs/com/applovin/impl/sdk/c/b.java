@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internals (com.applovin, obfuscated; not part of this build): only the members the
+// merged dispatchers of this project call, which nothing in the app reaches.
+package com.applovin.impl.sdk.c;
+
+public interface b {
+    void a(a_2 value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads; not served by Maven Central): only the members this
+// project calls.
+package com.facebook.ads.internal.api;
+
+public interface AdComponentViewApi {
+}

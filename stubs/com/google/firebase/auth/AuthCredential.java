@@ -1,0 +1,11 @@
+// Stand-in for Firebase Auth (com.google.firebase.auth; not served by Maven Central): only the members this
+// project calls. There is no Firebase backend here: nobody is signed in and a sign-in fails.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+    final String provider;
+
+    AuthCredential(String provider) {
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads SCAR adapter (com.unity3d; not served by Maven Central): only the members this
+// project calls.
+package com.unity3d.services.ads.gmascar.handlers;
+
+public class ScarRewardedAdHandler {
+    /** Reports the reward to Unity Ads, which is not part of this build. */
+    public void onUserEarnedReward() {
+    }
+}
