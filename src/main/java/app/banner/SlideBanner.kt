@@ -165,7 +165,7 @@ class SlideBanner{
     fun loadImageFile(imageView: ImageView,iconFilePath:String){
         try {
             val fis = FileInputStream(iconFilePath)
-            (activityRef as WeakReference<Activity>).get().runOnUiThread(ImageLoadTask(imageView,fis,0))
+            (activityRef as WeakReference<Activity>).get()!!.runOnUiThread(ImageLoadTask(imageView,fis,0))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -186,7 +186,7 @@ class SlideBanner{
 
                 val id = gameInfo.id
                 // Icons are cached on disk by game id, so a later call skips the download.
-                val iconFilePath: String = (activityRef as WeakReference<Activity>).get().filesDir.path + "/jzs/" + id + ".png"
+                val iconFilePath: String = (activityRef as WeakReference<Activity>).get()!!.filesDir.path + "/jzs/" + id + ".png"
 
 
                 val itemView = ImageView((activityRef as WeakReference<Context>).get())
@@ -201,8 +201,8 @@ class SlideBanner{
                 // 50 dp converted to pixels and rounded; at density 2.0, 100.5 becomes 100 px.
                 // Weight 1 shares the row evenly.
                 val params: LinearLayout.LayoutParams =
-                    LinearLayout.LayoutParams((50.0f * (activityRef as WeakReference<Context>).get().resources.displayMetrics.density + 0.5f).toInt()
-                        , (50.0f * (activityRef as WeakReference<Context>).get().resources.displayMetrics.density + 0.5f).toInt()
+                    LinearLayout.LayoutParams((50.0f * (activityRef as WeakReference<Context>).get()!!.resources.displayMetrics.density + 0.5f).toInt()
+                        , (50.0f * (activityRef as WeakReference<Context>).get()!!.resources.displayMetrics.density + 0.5f).toInt()
                         , 1.0f)
                 params.gravity = Gravity.CENTER
                 (container as LinearLayout).addView(itemView, params)

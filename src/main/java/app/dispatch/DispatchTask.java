@@ -216,7 +216,7 @@ public final class DispatchTask implements Runnable {
                 DownloadManager2 manager2 = (DownloadManager2) target;
                 ((DownloadListener) manager2.owner.listener).onMessage((MessageSnapshot) payload);
                 // The id is dropped only after the listener has handled the snapshot.
-                manager2.pendingIds.remove(Integer.valueOf(((MessageSnapshot) payload).b));
+                manager2.pendingIds.remove(Integer.valueOf(((MessageSnapshot) payload).getId()));
                 break;
             }
             case 2:

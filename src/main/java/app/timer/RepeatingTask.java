@@ -1,6 +1,6 @@
 package app.timer;
 
-import functions.Action;
+import func.Action;
 
 /** Reschedules itself on the main thread handler, then runs the action. */
 public final class RepeatingTask implements Runnable {

@@ -22,7 +22,7 @@ import android.util.StateSet
 import android.view.View
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
-import billing.PaymentSession
+import app.payment.PayCallbackHandler as PaymentSession
 import cache.TagCache
 import colors.ColorParser
 import com.alibaba.fastjson.JSON
@@ -106,7 +106,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import bwdwz.fxu.kq.CompletionHandler
 import bwdwz.fxu.kq.OnReturnValue
-import jscallback.JsCallback
+import app.jsbridge.JsCallbackHandler as JsCallback
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
@@ -121,10 +121,11 @@ import org.chromium.net.c
 import org.cocos2dx.javascript.utils.CCJsApi
 import org.json.JSONException
 import org.json.JSONObject
-import payment.PaymentRequest
+import app.net.callbacks.PaymentResultCallback as PaymentRequest
+import app.net.callbacks.ApiClient
 import radius.BackgroundRadius
 import shapes.RadiusSpec
-import shop.ShopRequest
+import app.bridge.TaggedWrapper as ShopRequest
 import source.SourceProvider
 import storage.DatabaseOpenHelper
 import storage.DownloadDatabase
@@ -758,17 +759,17 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
                 // The goods info is cached before the shop info is read, so the reply includes it.
                 DataManager.getInstance().cacheGoogleGoodsInfo(lastData)
                 val shopInfo = DataManager.getInstance().getShopInfoNative().toJSONString()
-                val callback = request.callback as JsCallback
+                val callback = request.target as JsCallback
                 CCJsApi.callJsCallback(callback.callbackName, shopInfo, callback.callbackId)
             } else {
                 val shopInfoNative = DataManager.getInstance().getShopInfoNative()
-                CCJsApi.callJsCallback((request.callback as JsCallback).callbackName, shopInfoNative.toJSONString(),
-                    (request.callback as JsCallback).callbackId)
+                CCJsApi.callJsCallback((request.target as JsCallback).callbackName, shopInfoNative.toJSONString(),
+                    (request.target as JsCallback).callbackId)
             }
         } else {
             val shopInfoNative = DataManager.getInstance().getShopInfoNative()
-            CCJsApi.callJsCallback((request.callback as JsCallback).callbackName, shopInfoNative.toJSONString(),
-                (request.callback as JsCallback).callbackId)
+            CCJsApi.callJsCallback((request.target as JsCallback).callbackName, shopInfoNative.toJSONString(),
+                (request.target as JsCallback).callbackId)
         }
     }
 
@@ -781,10 +782,10 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
             8 -> (delegate as ResponseCallback?)?.onError(error)
             else -> {
                 Log.i("jsw", "支付失败: network error!!!")
-                val session: PaymentSession = (delegate as PaymentRequest).session
-                val handler = session.handler as CompletionHandler<Any?>
+                val session: PaymentSession = (delegate as PaymentRequest).paymentContext
+                val handler = session.urls as CompletionHandler<Any?>
                 val message = MyApplication.appContext.getString(2131886518)
-                handler.complete(session.responses.buildResponse(1, message, null))
+                handler.complete(ApiClient.buildResponse(1, message, null))
             }
         }
     }
@@ -956,26 +957,26 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
                 val request = delegate as PaymentRequest
                 if (response == null) {
                     Log.i("jsw", "支付失败: ")
-                    val session = request.session
-                    val handler = session.handler as CompletionHandler<Any?>
+                    val session = request.paymentContext
+                    val handler = session.urls as CompletionHandler<Any?>
                     val message = MyApplication.appContext.getString(2131886518)
-                    handler.complete(session.responses.buildResponse(1, message, null))
+                    handler.complete(ApiClient.buildResponse(1, message, null))
                 } else {
                     val jsonObject = JSON.parseObject(response.toString())
                     // An errcode of 0 completes with code 0 and the parsed object. Any other
                     // errcode completes with code 1 and the server's errmsg.
                     if (jsonObject.getIntValue("errcode") == 0) {
                         DataManager.getInstance().updateLoginData(jsonObject)
-                        val session = request.session
-                        val handler = session.handler as CompletionHandler<Any?>
+                        val session = request.paymentContext
+                        val handler = session.urls as CompletionHandler<Any?>
                         val message = MyApplication.appContext.getString(2131886547)
-                        handler.complete(session.responses.buildResponse(0, message, jsonObject))
+                        handler.complete(ApiClient.buildResponse(0, message, jsonObject))
                     } else {
                         Log.i("jsw", "支付失败: ")
-                        val session = request.session
-                        val handler = session.handler as CompletionHandler<Any?>
+                        val session = request.paymentContext
+                        val handler = session.urls as CompletionHandler<Any?>
                         val message = jsonObject.getString("errmsg")
-                        handler.complete(session.responses.buildResponse(1, message, null))
+                        handler.complete(ApiClient.buildResponse(1, message, null))
                     }
                 }
             }

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal that DispatchTask reaches under a made-up package (library unknown): only the members called.
+package app.adsignals;
+
+public interface SignalCallback {
+    void onSignalsCollected(String signals);
+
+    void onSignalsCollectionFailed(String errorMessage);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK internal that DispatchTask reaches under a made-up package (library unknown): only the members called.
+package app.extensions;
+
+public interface ExtensionTarget {
+}

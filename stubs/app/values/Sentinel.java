@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal that DispatchTask reaches under a made-up package (library unknown): only the members called.
+package app.values;
+
+public final class Sentinel {
+    public static final Sentinel INSTANCE = new Sentinel();
+
+    private Sentinel() {
+    }
+}
