@@ -2,6 +2,7 @@ package app.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,14 @@ import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.core.AppBridge;
+import app.jsbridge.GameManager;
+import fun.app.sdk.billing.GooglePay;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +51,15 @@ public class ProgramStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
         GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
+
+        // The main-process branch of MyApplication ran: API client, game manager, push work.
+        assertNotNull(AppBridge.client);
+        assertSame(RuntimeEnvironment.getApplication(), GameManager.getInstance().contextRef);
+        assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.stream().anyMatch(js -> js.contains("window.onHourTick")));
+        // Billing was initialised through the reflective call and connected.
+        Field client = GooglePay.class.getDeclaredField("billingClient");
+        client.setAccessible(true);
+        assertNotNull(client.get(GooglePay.getInstance()));
 
         View cover = game.findViewById(0x7f0a030d);
         assertEquals(View.VISIBLE, cover.getVisibility());
