@@ -219,6 +219,7 @@ public class AppDataModel {
 
         String navigateListStr = AppPrefs.getInstance().getNavigateList();
         JSONObject obj = (JSONObject) JSON.parse(navigateListStr);
+        if (obj == null) return list;
 
         JSONArray datas = obj.getJSONArray("datas");
         for(int j = 0;j<datas.size(); j ++ ) {
@@ -322,7 +323,7 @@ public class AppDataModel {
         long defaultLongTime = (long) 0 * 1000;
         if (mAndroidLoginData != null) {
 
-            return mAndroidLoginData.getLong("vip_endtime");
+            return mAndroidLoginData.getLongValue("vip_endtime");
         }
         return Long.valueOf(defaultLongTime);
     }
