@@ -249,7 +249,7 @@ public final class AppPrefs {
      */
     public void checkNextDayKeep() {
         int day = getDayIntervalWithAppInstallTime();
-        if (day == 1 && isAwllowSendDayKeepEvent(day)) {
+        if (day == 1 && !isAwllowSendDayKeepEvent(day)) {
             Bundle bundle = new Bundle();
             bundle.putString("appVersion", "1.0.17");
             saveDayKeepFlag(day);
@@ -270,7 +270,7 @@ public final class AppPrefs {
         }
         JSONArray arry = JSON.parseArray(json);
         if (arry == null) {
-            initAdShowCountInfo();
+            initAdClickInfo();
             return;
         }
         this.AdClickCountInfo = new ArrayList<>();
@@ -554,7 +554,7 @@ public final class AppPrefs {
 
     public void statisticalsDuration(int t) {
         PrefsStore store = PrefsStore.getStore(mContext, "100000", "100000");
-        int time = getDuration() + t;
+        int time = Math.max(getDuration(), 0) + t;
         store.putString("Duration", time + "");
     }
 
@@ -907,6 +907,7 @@ public final class AppPrefs {
             String ss = pstore.getString("history");
             List<GameRecord> dlist;
             dlist = JSON.parseArray(ss, GameRecord.class);
+            if (dlist == null) return;
             ArrayList<GameInfo> source = new ArrayList<>();
             for (GameRecord item : dlist) {
                 source.add(new GameInfo(item.game_name,item.real_name, item.pic_url, item.down_url, item.version));
@@ -970,7 +971,7 @@ public final class AppPrefs {
     @Deprecated
     public boolean IsMiAutoLogin() {
         PrefsStore pstore = PrefsStore.getStore(mContext, "100000", "100000");
-        String ss = pstore.getString("educationvip");
+        String ss = pstore.getString("MiAutoLogin");
         if (ss == null || ss.length() == 0) {
             return false;
         }
