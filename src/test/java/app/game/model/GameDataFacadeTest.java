@@ -115,6 +115,21 @@ public class GameDataFacadeTest {
     }
 
     @Test
+    public void customAdTypeFollowsTheTwoOpenSwitches() {
+        assertEquals(-1, facade.customAdType());
+        facade.setLoginData("{\"cfg\":{\"dc_h_open\":1}}");
+        assertEquals(0, facade.customAdType());
+        facade.setLoginData("{\"cfg\":{\"dc_h2_open\":2}}");
+        assertEquals(1, facade.customAdType());
+        facade.setLoginData("{\"cfg\":{\"dc_h_open\":1,\"dc_h2_open\":1}}");
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < 200 && seen.size() < 2; i++) {
+            seen.add(facade.customAdType());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(0, 1)), seen);
+    }
+
+    @Test
     public void adSwitchConfigDefaultsThenFollowsLoginData() {
         assertEquals("[1,1,1,0,2,1,0]", facade.getAdSwitchConfig().toJSONString());
         facade.setLoginData("{\"is_show_types\":[0,1]}");
