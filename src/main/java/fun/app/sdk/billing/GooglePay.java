@@ -359,11 +359,11 @@ public class GooglePay {
     }
     /**
      * MonthlyDays 1 or 4 take the in-app path; any other value buys a subscription. When not
-     * connected the handler gets a plain string, not the JSON from _buildResultData.
+     * connected the handler gets a failure result (code 1) and no flow starts.
      */
     public void launchBillingFlow(Activity activity, String orderid, int MonthlyDays,  CompletionHandler<String> buyResultHandler) {
         if (!isConnection && buyResultHandler != null ) {
-            buyResultHandler.complete("billingClient connetion err!");
+            buyResultHandler.complete(_buildResultData(1, "billingClient connetion err!"));
             return;
         }
         if (MonthlyDays == 1 || MonthlyDays == 4){

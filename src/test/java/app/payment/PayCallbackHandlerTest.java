@@ -1,0 +1,215 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import app.game.model.AppPrefs;
+import app.game.model.GameDataFacade;
+import app.jsbridge.PayCompletionHandler;
+import app.jsbridge.PayResultHandler;
+import app.net.callbacks.ApiClient;
+import app.net.callbacks.Await;
+
+import bwdwz.fxu.kq.CompletionHandler;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+
+import fun.app.sdk.billing.GooglePay;
+import fun.app.sdk.billing.Helper;
+
+import helpers.DownloadLogger;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.cocos2dx.javascript.utils.CCJsApi;
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.GameServerStub;
+
+/**
+ * The payment role of PayCallbackHandler: the server's order reply starts Google billing, the billing
+ * result is verified by the server (act ggpr) and the game's JS callback gets the answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayCallbackHandlerTest {
+    private GameServerStub server;
+    private Activity activity;
+    private int launches;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServerStub().start();
+        ApiClient.baseUrl = server.baseUrl();
+        CCJsApi.a_5 = new WeakReference<>(null);
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        Await.clearStatic(GooglePay.class, "_instance");
+        BillingClient.resetForTest();
+        BillingClient.setProductsForTest(Collections.singletonList(new ProductDetails("gem_100",
+                BillingClient.ProductType.INAPP, "Gems", "Gems", "100 gems",
+                new ProductDetails.OneTimePurchaseOfferDetails("$0.99", 990000L, "USD"), null)));
+        GameDataFacade.getInstance().saveRechargeData(
+                JSON.parseArray("[{\"product_id\":\"gem_100\",\"price\":0.99,\"status\":1}]"));
+        launches = 0;
+        GooglePay.getInstance().registerLaunchBillingFlowHandler(new CompletionHandler<String>() {
+            public void complete(String v) {
+            }
+
+            public void complete() {
+                launches++;
+            }
+
+            public void setProgressData(String v) {
+            }
+        });
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // The server creates orders only for a user it knows: log in first.
+        final Object[] login = new Object[1];
+        new ApiClient().login(new callback.ConfigSource() {
+            public void onResponse(Object o) {
+                login[0] = o;
+            }
+
+            public void onError(Exception e) {
+                login[0] = e;
+            }
+        });
+        Await.until("login", () -> login[0] != null);
+        assertFalse(AppPrefs.getInstance().getTempOpenId().isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Sends the order request for productId; its reply goes to a handler in the payment role. */
+    private void order(String productId, CompletionHandler<?> jsReply) {
+        PayCallbackHandler handler = new PayCallbackHandler();
+        handler.urls = jsReply;
+        handler.properties = productId;
+        handler.features = null;
+        handler.buttonSizes = activity;
+        handler.buttonDelays = new ApiClient();
+        JSONObject params = ApiClient.buildBaseParams();
+        params.put("act", "order");
+        params.put("product_id", productId);
+        ApiClient.post("?" + DownloadLogger.encode(params.toJSONString()), handler);
+    }
+
+    /** The data of the last window.javaToJsCallBack('pay', data, id) the game got, unescaped. */
+    private static String payReply(int id) {
+        List<String> scripts = Cocos2dxJavascriptJavaBridge.evaluated;
+        for (int i = scripts.size() - 1; i >= 0; i--) {
+            String s = scripts.get(i);
+            String head = "window.javaToJsCallBack('pay', '";
+            String tail = "', " + id + ")";
+            if (s.startsWith(head) && s.endsWith(tail)) {
+                return s.substring(head.length(), s.length() - tail.length()).replace("\\\"", "\"");
+            }
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> requests(String act) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (server.requests) {
+            for (Map<String, Object> r : server.requests) {
+                if (act.equals(r.get("act"))) {
+                    found.add(r);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static List<Purchase> ownedInStore(Context context) {
+        List<Purchase> owned = new ArrayList<>();
+        BillingClient client = BillingClient.newBuilder(context).setListener((r, l) -> { }).build();
+        client.startConnection(new BillingClientStateListener() {
+            public void onBillingSetupFinished(BillingResult result) {
+                client.queryPurchasesAsync(BillingClient.ProductType.INAPP, (r, list) -> owned.addAll(list));
+            }
+
+            public void onBillingServiceDisconnected() {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return owned;
+    }
+
+    @Test
+    public void purchaseIsCancelledByDefaultAndNothingIsGranted() {
+        Helper.init(activity);
+        order("gem_100", new PayCompletionHandler(5));
+        Await.until("pay reply", () -> payReply(5) != null);
+
+        assertEquals(1, launches);
+        JSONObject reply = JSON.parseObject(payReply(5));
+        assertEquals(1, reply.getIntValue("code"));
+        assertEquals(activity.getString(0x7f1201d1), reply.getString("errmsg"));
+        assertTrue(requests("ggpr").isEmpty());
+        assertEquals("[]", activity.getSharedPreferences("my_preferences", 0).getString("tokenlist", "[]"));
+    }
+
+    @Test
+    public void boughtTokenIsVerifiedByTheServerForItsOrderAndThenConsumed() {
+        Cocos2dxActivity game = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
+        CCJsApi.a_5 = new WeakReference<>(game);
+        Helper.init(activity);
+        BillingClient.setNextPurchaseForTest("tok-1");
+        order("gem_100", new PayResultHandler("gem_100", "pay", 6));
+        Await.until("pay reply", () -> payReply(6) != null);
+
+        assertEquals("pay success!", payReply(6));
+        List<Map<String, Object>> verify = requests("ggpr");
+        assertEquals(1, verify.size());
+        assertEquals("tok-1", verify.get(0).get("token"));
+        assertTrue(String.valueOf(verify.get(0).get("order_id")).startsWith("order"));
+        assertEquals(AppPrefs.getInstance().getTempOpenId(), verify.get(0).get("userid"));
+        // Consumed once bought: the store holds nothing and no lost-order token is left.
+        assertTrue(ownedInStore(activity).isEmpty());
+        assertEquals("[]", activity.getSharedPreferences("my_preferences", 0).getString("tokenlist", "[]"));
+    }
+
+    @Test
+    public void failedOrderAndUnconnectedBillingAnswerTheGameWithoutABillingFlow() {
+        order("", new PayCompletionHandler(7));
+        Await.until("order failure", () -> payReply(7) != null);
+        JSONObject failed = JSON.parseObject(payReply(7));
+        assertEquals(1, failed.getIntValue("code"));
+        assertEquals(activity.getString(0x7f1201ca), failed.getString("errmsg"));
+
+        // Billing not connected yet: the order exists but the purchase is refused with a readable reply.
+        order("gem_100", new PayCompletionHandler(8));
+        Await.until("refusal", () -> payReply(8) != null);
+        JSONObject refused = JSON.parseObject(payReply(8));
+        assertEquals(1, refused.getIntValue("code"));
+        assertTrue(refused.getString("errmsg").contains("connetion err"));
+        assertEquals(0, launches);
+        assertTrue(requests("ggpr").isEmpty());
+    }
+}
