@@ -1,0 +1,132 @@
+package app.net.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.game.model.AppPrefs;
+import app.game.model.GameDataFacade;
+
+import callback.ConfigSource;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import helpers.DownloadLogger;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.GameServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+    private GameServerStub server;
+
+    /** Records the one answer a ConfigSource gets. */
+    static final class Reply implements ConfigSource {
+        Object value;
+        Exception error;
+        boolean done;
+
+        public void onResponse(Object o) {
+            value = o;
+            done = true;
+        }
+
+        public void onError(Exception e) {
+            error = e;
+            done = true;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Await.clearStatic(GameDataFacade.class, "instance");
+        server = new GameServerStub().start();
+        ApiClient.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Reply login(ApiClient client) {
+        Reply reply = new Reply();
+        client.login(reply);
+        Await.until("login reply", () -> reply.done);
+        return reply;
+    }
+
+    @Test
+    public void loginStoresTheServersUserAndCoinAndSendsThatUserNextTime() {
+        ApiClient client = new ApiClient();
+        Reply first = login(client);
+
+        JSONObject answer = JSON.parseObject(first.value.toString());
+        String userId = answer.getString("userid");
+        assertFalse(userId.isEmpty());
+        assertEquals(userId, AppPrefs.getInstance().getTempOpenId());
+        assertEquals(userId, client.sessionId);
+        assertTrue(GameDataFacade.getInstance().isAndroidLogin());
+        assertEquals(0, GameDataFacade.getInstance().getCoin());
+        Map<String, Object> sent = server.requests.get(0);
+        assertEquals("login", sent.get("act"));
+        assertEquals("", sent.get("userid"));
+        assertEquals("1.0.17", sent.get("version"));
+
+        // The coin the server records wins over the local one; the next login names the stored user.
+        GameDataFacade.getInstance().updateCoin(9);
+        login(client);
+        assertEquals(userId, server.requests.get(1).get("userid"));
+        assertEquals(0, GameDataFacade.getInstance().getCoin());
+    }
+
+    @Test
+    public void coinAndUserRepliesUpdateTheGameData() {
+        login(new ApiClient());
+        String userId = AppPrefs.getInstance().getTempOpenId();
+        GameDataFacade.getInstance().updateCoin(9);
+
+        JSONObject use = ApiClient.buildBaseParams();
+        use.put("act", "usecoin");
+        use.put("coin", 5);
+        String request = DownloadLogger.encode(use.toJSONString());
+        Reply spent = new Reply();
+        ApiClient.post("?" + request, new FakerHttpCallback(request, spent, 1));
+        Await.until("usecoin reply", () -> spent.done);
+        assertEquals(0, GameDataFacade.getInstance().getCoin());
+
+        GameDataFacade.getInstance().updateCoin(9);
+        Reply coin = new Reply();
+        ApiClient.post("?" + request, new CoinUpdateCallback(coin, 1));
+        Await.until("coin reply", () -> coin.done);
+        assertEquals(0, GameDataFacade.getInstance().getCoin());
+
+        AppPrefs.getInstance().setTempOpenId("");
+        JSONObject find = ApiClient.buildBaseParams();
+        find.put("act", "finduser");
+        find.put("find_userid", userId);
+        Reply found = new Reply();
+        ApiClient.post("?" + DownloadLogger.encode(find.toJSONString()), new UserInfoCallback(found, 1));
+        Await.until("finduser reply", () -> found.done);
+        assertEquals(userId, AppPrefs.getInstance().getTempOpenId());
+        assertEquals(userId, JSON.parseObject(found.value.toString()).getString("userid"));
+    }
+
+    @Test
+    public void unreachableServerReportsTheErrorAndKeepsTheGameData() {
+        server.stop();
+        int retries = ApiClient.retryCount;
+        Reply reply = login(new ApiClient());
+        assertTrue(reply.error != null);
+        assertEquals(retries + 1, ApiClient.retryCount);
+        assertFalse(GameDataFacade.getInstance().isAndroidLogin());
+    }
+}
