@@ -108,10 +108,14 @@ public class PayCallbackHandlerTest {
 
     /** Sends the order request for productId; its reply goes to a handler in the payment role. */
     private void order(String productId, CompletionHandler<?> jsReply) {
+        order(productId, null, jsReply);
+    }
+
+    private void order(String productId, String basePlan, CompletionHandler<?> jsReply) {
         PayCallbackHandler handler = new PayCallbackHandler();
         handler.urls = jsReply;
         handler.properties = productId;
-        handler.features = null;
+        handler.features = basePlan;
         handler.buttonSizes = activity;
         handler.buttonDelays = new ApiClient();
         JSONObject params = ApiClient.buildBaseParams();
@@ -193,6 +197,26 @@ public class PayCallbackHandlerTest {
         // Consumed once bought: the store holds nothing and no lost-order token is left.
         assertTrue(ownedInStore(activity).isEmpty());
         assertEquals("[]", activity.getSharedPreferences("my_preferences", 0).getString("tokenlist", "[]"));
+    }
+
+    @Test
+    public void subscriptionBuysTheChosenBasePlanAndIsVerifiedForItsOrder() {
+        ProductDetails.PricingPhases price = new ProductDetails.PricingPhases(Collections.singletonList(
+                new ProductDetails.PricingPhase("$4.99", 4990000L, "USD")));
+        BillingClient.setProductsForTest(Collections.singletonList(new ProductDetails("vip", BillingClient.ProductType.SUBS,
+                "VIP", "VIP", "vip", null, java.util.Arrays.asList(
+                        new ProductDetails.SubscriptionOfferDetails("weekly", "offer-w", price),
+                        new ProductDetails.SubscriptionOfferDetails("monthly", "offer-m", price)))));
+        Helper.init(activity);
+        BillingClient.setNextPurchaseForTest("tok-sub");
+        order("vip", "monthly", new PayCompletionHandler(9));
+        Await.until("pay reply", () -> payReply(9) != null);
+
+        assertEquals(1, launches);
+        assertEquals(0, JSON.parseObject(payReply(9)).getIntValue("code"));
+        List<Map<String, Object>> verify = requests("ggpr");
+        assertEquals(1, verify.size());
+        assertEquals("tok-sub", verify.get(0).get("token"));
     }
 
     @Test
