@@ -95,4 +95,24 @@ public class InterstitialAdTest {
         assertEquals(1, logged("first_chap"));
         assertEquals(1, logged("first_ad"));
     }
+
+    @Test
+    public void firstEventsAreNotSentAfterTheInstallDay() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStorageHelp.getInstance(app, new String("reset"), "0");
+        PersistenceData.getInstance().setContext(app);
+        LocalStorageHelp.getInstance(app).setItem("FIRST_OPPEN_TIME_01",
+                String.valueOf(System.currentTimeMillis() - 2 * 86400000L));
+        Await.clearStatic(AnalyticsHaiwi.class, "instance");
+        AnalyticsHaiwi analytics = AnalyticsHaiwi.getInstance();
+        analytics.initContenx(app);
+        FirebaseAnalytics.loggedEvents.clear();
+
+        analytics.onAdShow("interstitial");
+        analytics.AdShow("interstitial", "castle");
+        analytics.AdClick("interstitial");
+
+        assertEquals(1, logged("adyywl_in"));
+        assertEquals(0, logged("first_ad") + logged("first_chap") + logged("click_ad"));
+    }
 }
