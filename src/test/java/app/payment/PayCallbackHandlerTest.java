@@ -235,5 +235,16 @@ public class PayCallbackHandlerTest {
         assertTrue(refused.getString("errmsg").contains("connetion err"));
         assertEquals(0, launches);
         assertTrue(requests("ggpr").isEmpty());
+
+        // Bought, but the server does not accept the token for this user's order: the game hears the refusal.
+        Helper.init(activity);
+        BillingClient.setNextPurchaseForTest("tok-2");
+        order("gem_100", new PayCompletionHandler(10));
+        AppPrefs.getInstance().setTempOpenId("someone-else");
+        Await.until("verification refused", () -> payReply(10) != null);
+        JSONObject rejected = JSON.parseObject(payReply(10));
+        assertEquals(1, rejected.getIntValue("code"));
+        assertEquals("unknown order", rejected.getString("errmsg"));
+        assertEquals("tok-2", requests("ggpr").get(0).get("token"));
     }
 }
