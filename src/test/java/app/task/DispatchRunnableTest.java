@@ -3,6 +3,9 @@ package app.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import bwdwz.fxu.kq.DWebView;
 
 import download.DownloadBinder;
 import download.DownloadDispatcher;
@@ -120,6 +123,19 @@ public class DispatchRunnableTest {
         assertEquals(List.of("handleStart 6", "start http://127.0.0.1/6 " + dir + "/f.zip false", "handleStart 6"), calls);
         assertFalse(DownloadDispatcher.taskList.items.contains(refused.model));
         DownloadDispatcher.taskList.items.clear();
+    }
+
+    /** Kind 7: DSBridge reload: the page reloads and handler calls wait for it again. */
+    @Test
+    public void reloadQueuesHandlerCallsUntilThePageIsReadyAgain() {
+        DWebView webView = new DWebView(RuntimeEnvironment.getApplication());
+        webView.dispatchStartupQueue();
+        new DispatchRunnable(webView, 7).run();
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
+        webView.e("onResume", new Object[0]);
+        assertEquals(1, webView.d.size());
+        webView.dispatchStartupQueue();
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("\"method\":\"onResume\""));
     }
 
     private static boolean writeFile(File file) {
