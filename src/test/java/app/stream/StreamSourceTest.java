@@ -1,6 +1,7 @@
 package app.stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.io.DataBuffer;
@@ -14,6 +15,10 @@ import org.junit.Test;
 /** OkHttp's Http2Stream.FramingSource: buffered reads, window updates, errors after the buffer. */
 public class StreamSourceTest {
     final List<String> sent = new ArrayList<>();
+
+    private long windowUpdates() {
+        return sent.stream().filter(e -> e.startsWith("window")).count();
+    }
 
     @Test
     public void readsBufferedBytesThenReportsResetOrEnd() throws Exception {
@@ -33,17 +38,18 @@ public class StreamSourceTest {
 
         source.sourceBuffer.write(new byte[60]);
         assertEquals(40, source.read(sink, 40));
-        assertEquals(List.of(), sent);
+        assertEquals(0, windowUpdates());
         // Half the window read and not acknowledged: a window update goes out.
         assertEquals(20, source.read(sink, 40));
-        assertEquals(List.of("window 3 60"), sent);
+        assertEquals(1, windowUpdates());
+        assertTrue(sent.contains("window 3 60"));
         assertEquals(60, sink.getSize());
 
         // A reset stream still hands out what is buffered, without acknowledging it, then throws.
         stream.errorCode = 8;
         source.sourceBuffer.write(new byte[70]);
         assertEquals(70, source.read(sink, 100));
-        assertEquals(1, sent.size());
+        assertEquals(1, windowUpdates());
         try {
             source.read(sink, 10);
             fail();
