@@ -21,6 +21,8 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import helpers.DownloadLogger;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,17 +90,6 @@ public final class GameServerStub {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public static String encode(String text) {
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    public static String decode(String text) {
-        String s = text.trim().replace('+', '-').replace('/', '_');
-        while (s.endsWith("=")) {
-            s = s.substring(0, s.length() - 1);
-        }
-        return new String(Base64.getUrlDecoder().decode(s), StandardCharsets.UTF_8);
-    }
 
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
@@ -109,7 +99,7 @@ public final class GameServerStub {
             if (encoded == null || encoded.isEmpty()) {
                 encoded = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             }
-            Object req = Json.parse(decode(encoded));
+            Object req = Json.parse(DownloadLogger.decode(encoded));
             if (!(req instanceof Map)) {
                 throw new IllegalArgumentException("request is not a JSON object");
             }
@@ -120,7 +110,7 @@ public final class GameServerStub {
                 requests.add(request);
                 reply = answer(request);
             }
-            body = encode(Json.write(reply));
+            body = DownloadLogger.encode(Json.write(reply));
         } catch (RuntimeException e) {
             status = 400;
             body = "bad request: " + e.getMessage();

@@ -1,7 +1,10 @@
 package helpers;
 
+import android.util.Log;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -39,6 +42,20 @@ public final class DownloadLogger {
             return 1;
         }
         return a.compareTo(b);
+    }
+
+    /** The same order under the name other callers use. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int compareValues(Comparable a, Comparable b) {
+        return compare(a, b);
+    }
+
+    /**
+     * Logs a warning tagged with the caller's class name; the message is formatted with args.
+     */
+    public static void warn(Object caller, String message, Object... args) {
+        String tag = caller == null ? "DownloadLogger" : caller.getClass().getSimpleName();
+        Log.w(tag, args.length == 0 ? message : String.format(Locale.ENGLISH, message, args));
     }
 
     /** Local calendar day of a minus that of b: negative when a falls on an earlier day. */

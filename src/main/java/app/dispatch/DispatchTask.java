@@ -24,7 +24,7 @@ import app.fullscreen.ShowableAd;
 import app.game.GameActivity2;
 import app.game.model.GameDataFacade;
 import app.game.model.GameInfo2;
-import app.logging.DownloadLogger;
+import helpers.DownloadLogger;
 import app.core.AppBridge;
 import app.queue.TaskQueue;
 import app.signals.SignalHolder;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.tuples.NamedValue;
 
-import app.logging.DownloadLogger;
+import helpers.DownloadLogger;
 
 /**
  * `kind` picks the ordering. 0 compares name plus error message, 1 compares "playTime" in maps,

@@ -2,7 +2,7 @@ package app.task
 
 import helper.DownloadUtils
 import helper.FileUtils
-import app.logging.DownloadLogger
+import helpers.DownloadLogger
 import app.ads.overlay.AdCloseButtonController
 import app.ads.AdCallbackHandler
 import app.ads.AdSession
