@@ -239,6 +239,9 @@ public class PushManager {
             // top of the hour.
             int hour = Calendar.getInstance().get(11);
             try {
+                // The worker may run in a process no activity has started: load the messages and
+                // the saved daily count first.
+                PushManager.init(MyApplication.appContext);
                 // The JS call is guarded, so a page without onHourTick does nothing. If RunJs
                 // throws, onHourBegin is skipped for this run.
                 CCJsApi.RunJs(String.format("window.onHourTick && window.onHourTick(%d);", Integer.valueOf(hour)));
