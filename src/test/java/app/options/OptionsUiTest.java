@@ -1,0 +1,145 @@
+package app.options;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.game.GameActivity;
+import app.game.GameActivity2;
+import app.game.R;
+import app.game.model.AppPrefs;
+import app.game.model.GameDataFacade;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.cocos2dx.javascript.ProtocolActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The loading overlay, the in-game options dialog and the user agreement dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionsUiTest {
+
+    private static GameActivity game() {
+        return Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("isNeedInitSdk", false)).setup().get();
+    }
+
+    @Test
+    public void loadingOverlayShowsInItsContainerAndCancelRemovesIt() {
+        // The overlay animates for ever; frames run only when the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
+        ViewGroup container = game.findViewById(R.id.frameContainer);
+
+        LoadingDialog loading = new LoadingDialog(game, container);
+        assertTrue(container.getChildCount() > 0);
+        assertEquals(game.getString(0x7f12010b), ((TextView) game.findViewById(0x7f0a0309)).getText().toString());
+        assertEquals(View.VISIBLE, game.findViewById(0x7f0a0459).getVisibility());
+
+        game.findViewById(0x7f0a00f3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loading.dismissed);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void optionsDialogTogglesTheFavouriteAndStartsATile() throws Exception {
+        // The phone starts the image library's provider from its merged manifest; the host here
+        // merges none.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        GameActivity game = game();
+        List<Map<String, String>> navigate = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            Map<String, String> tile = new HashMap<>();
+            tile.put("id", "nav" + i);
+            tile.put("type", "t");
+            tile.put("name", "Nav " + i);
+            tile.put("imgurl", "http://127.0.0.1:9/nav" + i + ".png");
+            navigate.add(tile);
+        }
+        // As a login with a navigate_list delivers it.
+        GameDataFacade.getInstance().setNavigateList(navigate);
+
+        game.findViewById(R.id.gameButton).performClick();
+        OptionsDialog dialog = (OptionsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        ImageView favourite = dialog.findViewById(0x7f0a00eb);
+        favourite.performClick();
+        assertEquals(0x7f080211, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+        assertTrue(AppPrefs.getInstance().isGameCollect(game.appId));
+        favourite.performClick();
+        assertEquals(0x7f080210, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+        assertFalse(AppPrefs.getInstance().isGameCollect(game.appId));
+
+        dialog.findViewById(0x7f0a044b).performClick();
+        assertFalse(dialog.isShowing());
+
+        // Contact us closes the dialog and opens the mail app.
+        game.findViewById(R.id.gameButton).performClick();
+        dialog = (OptionsDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(0x7f0a00f8).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent mail = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+
+        // A tile closes the dialog and starts its game.
+        game.findViewById(R.id.gameButton).performClick();
+        dialog = (OptionsDialog) ShadowDialog.getLatestDialog();
+        LinearLayout row = dialog.findViewById(0x7f0a02d8);
+        assertEquals(4, row.getChildCount());
+        View tile = row.getChildAt(0);
+        String id = (String) ((app.banner.NavigateItemView) tile).navigateData.get("id");
+        File dir = new File(game.getFilesDir(), "games/" + id);
+        assertTrue(dir.mkdirs());
+        assertTrue(new File(dir, "index.html").createNewFile());
+        tile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(id, game.currentGameId);
+    }
+
+    @Test
+    public void agreeingSavesTheStatusAndDisagreeCloses() {
+        GameActivity game = game();
+        UserAgreementDialog dialog = new UserAgreementDialog(game);
+        dialog.show();
+        assertFalse(AppPrefs.getInstance().isConfirmUserAgreement());
+        // Shown once: not again within a day.
+        assertFalse(AppPrefs.getInstance().isAllowAgainShowUserAgreement());
+
+        dialog.agreeButton.performClick();
+        assertTrue(AppPrefs.getInstance().isConfirmUserAgreement());
+
+        dialog.titleView.performClick();
+        Intent page = shadowOf(game).getNextStartedActivity();
+        assertEquals(ProtocolActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(2, page.getIntExtra("protocolType", 0));
+        dialog.privacyView.performClick();
+        assertEquals(1, shadowOf(game).getNextStartedActivity().getIntExtra("protocolType", 0));
+
+        dialog.disagreeButton.performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
