@@ -255,13 +255,9 @@ public final class GameManager {
                 if (TextUtils.isEmpty(downUrl)) {
                     downUrl = gameUrl;
                 }
-                // The download target is games/<id> under Cocos, and otherwise the cache dir from
-                // resolvePath.
-                if (this.isCocosActivity) {
-                    userDir = getGamesDir() + "/" + str2;
-                } else {
-                    userDir = resolvePath("wx://cache");
-                }
+                // The download goes to the cache dir from resolvePath: LoadingCallback unzips the
+                // archive from there into games/<id>, and the cache is cleared afterwards.
+                userDir = resolvePath("wx://cache");
                 Activity activity = (Activity) ((WeakReference) this.contextRef).get();
                 // No download starts if the activity is gone or finishing.
                 if (activity != null && !activity.isFinishing()) {
@@ -302,7 +298,7 @@ public final class GameManager {
             return;
         }
         String gameUrl3 = GameDataFacade.getInstance().getGameUrl(str2);
-        String resolvePath = this.isCocosActivity ? getGamesDir() + "/" + str2 : resolvePath("wx://cache");
+        String resolvePath = resolvePath("wx://cache");
         if (activity2 != null && !activity2.isFinishing()) {
             new LoadingDialog(activity2, (ViewGroup) activity2.findViewById(R.id.frameContainer)).startDownload(gameUrl3, resolvePath, str2);
         }

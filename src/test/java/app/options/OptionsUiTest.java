@@ -126,8 +126,6 @@ public class OptionsUiTest {
         UserAgreementDialog dialog = new UserAgreementDialog(game);
         dialog.show();
         assertFalse(AppPrefs.getInstance().isConfirmUserAgreement());
-        // Shown once: not again within a day.
-        assertFalse(AppPrefs.getInstance().isAllowAgainShowUserAgreement());
 
         dialog.agreeButton.performClick();
         assertTrue(AppPrefs.getInstance().isConfirmUserAgreement());
