@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the program as its user does: the launcher intent from the manifest opens SplashActivity,
@@ -60,6 +61,10 @@ public class ProgramStartTest {
         Field client = GooglePay.class.getDeclaredField("billingClient");
         client.setAccessible(true);
         assertNotNull(client.get(GooglePay.getInstance()));
+
+        // The splash-ad branch ran its reflective call without a failure.
+        assertTrue(ShadowLog.getLogsForTag("ReflectionCall").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("MAXAD").stream().anyMatch(l -> l.msg.startsWith("showSplashAd")));
 
         View cover = game.findViewById(0x7f0a030d);
         assertEquals(View.VISIBLE, cover.getVisibility());
