@@ -18,6 +18,7 @@ import app.net.callbacks.Await;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -77,6 +78,7 @@ public class BannerManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(session.loaded);
         assertTrue(session.shown);
+        assertTrue(FirebaseAnalytics.loggedEvents.stream().anyMatch(e -> e.name.equals("adyywl_banner")));
         assertEquals(View.VISIBLE, frame.getVisibility());
         max.onAdClicked(ad);
         assertTrue(session.lastClickTime > 0);

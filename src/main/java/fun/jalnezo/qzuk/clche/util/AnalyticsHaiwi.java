@@ -155,7 +155,7 @@ public class AnalyticsHaiwi {
     public void AdShow(String name, String scenname) {
 
         HashMap<String, String> map = new HashMap<String, String>() {{
-            put("banenr", "adyywl_banner");
+            put("banner", "adyywl_banner");
             put("video", "adyywl_video");
             put("interstitial", "adyywl_in");
         }};
