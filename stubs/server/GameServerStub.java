@@ -1,5 +1,6 @@
 // Stand-in for the game's backend server (not part of this project, not rebuilt): a small HTTP
-// server on 127.0.0.1 that answers the requests app.net.callbacks.ApiClient sends. Only JDK classes.
+// server on 127.0.0.1 that answers the requests app.net.callbacks.ApiClient sends, with the app's own
+// JSON library and request codec.
 //
 // Protocol (as the client builds it): GET or POST <base>?<encoded>, where <encoded> is
 // helpers.DownloadLogger.encode(JSON) = URL-safe Base64 of UTF-8, no padding; the reply body is a
@@ -20,6 +21,9 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import helpers.DownloadLogger;
 
@@ -57,9 +61,8 @@ public final class GameServerStub {
     }
 
     /** config: JSON object with "login" (the login reply's "data"), "recharge" (array), "symbol". */
-    @SuppressWarnings("unchecked")
     public GameServerStub(String config) {
-        this.config = (Map<String, Object>) Json.parse(config);
+        this.config = JSON.parseObject(config);
     }
 
     /** Starts on a free loopback port. */
@@ -99,7 +102,7 @@ public final class GameServerStub {
             if (encoded == null || encoded.isEmpty()) {
                 encoded = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             }
-            Object req = Json.parse(DownloadLogger.decode(encoded));
+            Object req = JSON.parse(DownloadLogger.decode(encoded));
             if (!(req instanceof Map)) {
                 throw new IllegalArgumentException("request is not a JSON object");
             }
@@ -110,7 +113,7 @@ public final class GameServerStub {
                 requests.add(request);
                 reply = answer(request);
             }
-            body = DownloadLogger.encode(Json.write(reply));
+            body = DownloadLogger.encode(JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect));
         } catch (RuntimeException e) {
             status = 400;
             body = "bad request: " + e.getMessage();
@@ -261,166 +264,5 @@ public final class GameServerStub {
                 ? new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8) : DEFAULT_CONFIG;
         GameServerStub server = new GameServerStub(config).start(port);
         System.out.println("GameServerStub listening: " + server.baseUrl() + "  (use -Dapi.base=" + server.baseUrl() + ")");
-    }
-
-    /** Minimal JSON reader/writer: objects to LinkedHashMap, arrays to ArrayList, numbers to Long/Double. */
-    static final class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String text) {
-            Json p = new Json(text);
-            Object v = p.value();
-            p.blank();
-            if (p.i != text.length()) {
-                throw new IllegalArgumentException("trailing text at " + p.i);
-            }
-            return v;
-        }
-
-        private void blank() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-        }
-
-        private Object value() {
-            blank();
-            if (i >= s.length()) {
-                throw new IllegalArgumentException("unexpected end");
-            }
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                blank();
-                if (s.charAt(i) == '}') {
-                    i++;
-                    return m;
-                }
-                do {
-                    blank();
-                    String k = string();
-                    blank();
-                    expect(':');
-                    m.put(k, value());
-                    blank();
-                } while (s.charAt(i++) == ',');
-                check(s.charAt(i - 1) == '}');
-                return m;
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                blank();
-                if (s.charAt(i) == ']') {
-                    i++;
-                    return l;
-                }
-                do {
-                    l.add(value());
-                    blank();
-                } while (s.charAt(i++) == ',');
-                check(s.charAt(i - 1) == ']');
-                return l;
-            }
-            if (c == '"') {
-                return string();
-            }
-            for (String w : new String[]{"true", "false", "null"}) {
-                if (s.startsWith(w, i)) {
-                    i += w.length();
-                    return w.equals("null") ? null : Boolean.valueOf(w.equals("true"));
-                }
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
-                i++;
-            }
-            String num = s.substring(start, i);
-            check(!num.isEmpty());
-            return num.matches("-?\\d+") ? (Object) Long.valueOf(num) : (Object) Double.valueOf(num);
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder b = new StringBuilder();
-            for (char c; (c = s.charAt(i++)) != '"'; ) {
-                if (c == '\\') {
-                    char e = s.charAt(i++);
-                    switch (e) {
-                        case 'n': b.append('\n'); break;
-                        case 'r': b.append('\r'); break;
-                        case 't': b.append('\t'); break;
-                        case 'b': b.append('\b'); break;
-                        case 'f': b.append('\f'); break;
-                        case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                        default: b.append(e);
-                    }
-                } else {
-                    b.append(c);
-                }
-            }
-            return b.toString();
-        }
-
-        private void expect(char c) {
-            check(i < s.length() && s.charAt(i) == c);
-            i++;
-        }
-
-        private void check(boolean ok) {
-            if (!ok) {
-                throw new IllegalArgumentException("bad JSON at " + i);
-            }
-        }
-
-        static String write(Object v) {
-            StringBuilder b = new StringBuilder();
-            write(v, b);
-            return b.toString();
-        }
-
-        private static void write(Object v, StringBuilder b) {
-            if (v instanceof Map) {
-                b.append('{');
-                String sep = "";
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-                    b.append(sep);
-                    write(String.valueOf(e.getKey()), b);
-                    b.append(':');
-                    write(e.getValue(), b);
-                    sep = ",";
-                }
-                b.append('}');
-            } else if (v instanceof List) {
-                b.append('[');
-                String sep = "";
-                for (Object o : (List<?>) v) {
-                    b.append(sep);
-                    write(o, b);
-                    sep = ",";
-                }
-                b.append(']');
-            } else if (v instanceof String) {
-                b.append('"');
-                for (char c : ((String) v).toCharArray()) {
-                    if (c == '"' || c == '\\') {
-                        b.append('\\').append(c);
-                    } else if (c < 0x20) {
-                        b.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        b.append(c);
-                    }
-                }
-                b.append('"');
-            } else {
-                b.append(v);
-            }
-        }
     }
 }
