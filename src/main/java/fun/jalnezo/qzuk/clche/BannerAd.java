@@ -63,7 +63,7 @@ public class BannerAd  {
 
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int screenWidth = metrics.heightPixels;
+        int screenWidth = metrics.widthPixels;
 
 
         int screenHeight =   dip2px(50,activity);

@@ -49,7 +49,9 @@ public class BannerManagerTest {
         FrameLayout content = activity.findViewById(android.R.id.content);
         FrameLayout frame = content.findViewWithTag("BannerAd_Parent");
         assertNotNull(frame);
-        assertNotNull(frame.findViewWithTag("MaxAd_BannerAd_view"));
+        View banner = frame.findViewWithTag("MaxAd_BannerAd_view");
+        // As wide as the (portrait) screen, not as its height.
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
         // The stand-in's load failed: a new load of the same view comes 20 s later.
         assertEquals(1, BannerManager.getInstace().bannerStatus);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
