@@ -180,7 +180,7 @@ public class GameActivity extends BaseGameActivity {
         if (AppPrefs.getInstance().isConfirmUserAgreement()) {
             AdSession adSession2 = AdManager.getInstance().session;
         }
-        AppBridge.client.getClass();
+        AppBridge.client.login(null);
     }
 
     @Override

@@ -15,6 +15,8 @@ import app.jsbridge.JsUiTask;
 
 import bwdwz.fxu.kq.DWebView;
 
+import fun.app.sdk.billing.Helper;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 
@@ -71,6 +73,13 @@ public class GameActivity2 extends Cocos2dxActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         PushManager.checkLaunchIntent(intent);
+    }
+
+    /** The Google sign-in result (request code 99999) goes on to billing's Helper. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Helper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class JsAdaptorsTest {
         assertTrue(dir.mkdirs());
         assertTrue(new File(dir, "index.html").createNewFile());
 
-        new JsUiTask("openGame", 12, "g7").run();
+        CCJsApi.runGame("g7", "openGame", 12);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("window.javaToJsCallBack('openGame', '1', 12)", Cocos2dxJavascriptJavaBridge.evaluated.get(0));
@@ -91,7 +91,7 @@ public class JsAdaptorsTest {
         assertTrue(((HashMap<?, ?>) GameManager.getInstance().payload).containsKey("g7"));
 
         // The game closes itself: back to the main page.
-        new NativeActionRunnable(1).run();
+        CCJsApi.closeGame();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", game.currentGameId);
         assertEquals(GameActivity2.MAIN_PAGE, shadowOf(web).getLastLoadedUrl());

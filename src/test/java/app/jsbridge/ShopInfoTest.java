@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.GameServerStub;
 
-/** JsCallbackHandler kind 3: once billing is connected, the recharge info (act ergsi) goes to the game with store prices. */
+/** The game's registerConnectionFinishHandler (JsCallbackHandler kind 3): once billing is connected, the recharge info (act ergsi) goes to the game with store prices. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopInfoTest {
     private GameServerStub server;
@@ -64,7 +64,7 @@ public class ShopInfoTest {
 
     @Test
     public void connectedBillingSendsRechargeInfoWithStorePricesToTheGame() {
-        Helper.registerConnectionFinishHandler(new JsCallbackHandler("getShopInfo", 12, 3));
+        CCJsApi.registerConnectionFinishHandler("getShopInfo", 12);
         Helper.init(Robolectric.buildActivity(Activity.class).setup().get());
         String head = "window.javaToJsCallBack('getShopInfo', '";
         Await.until("shop info", () -> Cocos2dxJavascriptJavaBridge.evaluated.stream().anyMatch(s -> s.startsWith(head)));

@@ -17,7 +17,8 @@ import app.game.GameActivity;
 import app.game.GameActivity2;
 import app.game.R;
 import app.game.model.AppPrefs;
-import app.game.model.GameDataFacade;
+
+import com.alibaba.fastjson.JSON;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.cocos2dx.javascript.ProtocolActivity;
+import org.cocos2dx.javascript.utils.CCJsApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,8 +78,8 @@ public class OptionsUiTest {
             tile.put("imgurl", "http://127.0.0.1:9/nav" + i + ".png");
             navigate.add(tile);
         }
-        // As a login with a navigate_list delivers it.
-        GameDataFacade.getInstance().setNavigateList(navigate);
+        // The game hands its navigate list over.
+        CCJsApi.setNavigateList(JSON.toJSONString(navigate));
 
         game.findViewById(R.id.gameButton).performClick();
         OptionsDialog dialog = (OptionsDialog) ShadowDialog.getLatestDialog();

@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
-import app.jsbridge.PayCompletionHandler;
-import app.jsbridge.PayResultHandler;
 import app.net.callbacks.ApiClient;
 import app.net.callbacks.Await;
 
@@ -28,8 +26,6 @@ import com.android.billingclient.api.Purchase;
 
 import fun.app.sdk.billing.GooglePay;
 import fun.app.sdk.billing.Helper;
-
-import helpers.DownloadLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -50,8 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.GameServerStub;
 
 /**
- * The payment role of PayCallbackHandler: the server's order reply starts Google billing, the billing
- * result is verified by the server (act ggpr) and the game's JS callback gets the answer.
+ * The game's pay calls (CCJsApi.pay / recharge) through PayCallbackHandler's payment role: the server's
+ * order reply starts Google billing, the billing result is verified by the server (act ggpr) and the
+ * game's JS callback gets the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCallbackHandlerTest {
@@ -63,7 +60,6 @@ public class PayCallbackHandlerTest {
     public void setUp() throws Exception {
         server = new GameServerStub().start();
         ApiClient.baseUrl = server.baseUrl();
-        CCJsApi.a_5 = new WeakReference<>(null);
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
         Await.clearStatic(GooglePay.class, "_instance");
         BillingClient.resetForTest();
@@ -84,7 +80,8 @@ public class PayCallbackHandlerTest {
             public void setProgressData(String v) {
             }
         });
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
+        CCJsApi.a_5 = new WeakReference<>(activity);
 
         // The server creates orders only for a user it knows: log in first.
         final Object[] login = new Object[1];
@@ -106,36 +103,15 @@ public class PayCallbackHandlerTest {
         server.stop();
     }
 
-    /** Sends the order request for productId; its reply goes to a handler in the payment role. */
-    private void order(String productId, CompletionHandler<?> jsReply) {
-        order(productId, null, jsReply);
+    /** The game's order params for productId (act "order" is the server stand-in's). */
+    private static String order(String productId) {
+        return "{\"act\":\"order\",\"product_id\":\"" + productId + "\"}";
     }
 
-    private void order(String productId, String basePlan, CompletionHandler<?> jsReply) {
-        PayCallbackHandler handler = new PayCallbackHandler();
-        handler.urls = jsReply;
-        handler.properties = productId;
-        handler.features = basePlan;
-        handler.buttonSizes = activity;
-        handler.buttonDelays = new ApiClient();
-        JSONObject params = ApiClient.buildBaseParams();
-        params.put("act", "order");
-        params.put("product_id", productId);
-        ApiClient.post("?" + DownloadLogger.encode(params.toJSONString()), handler);
-    }
-
-    /** The data of the last window.javaToJsCallBack('pay', data, id) the game got, unescaped. */
+    /** The data of the last window.javaToJsCallBack('pay', data, id) the game got. */
     private static String payReply(int id) {
-        List<String> scripts = Cocos2dxJavascriptJavaBridge.evaluated;
-        for (int i = scripts.size() - 1; i >= 0; i--) {
-            String s = scripts.get(i);
-            String head = "window.javaToJsCallBack('pay', '";
-            String tail = "', " + id + ")";
-            if (s.startsWith(head) && s.endsWith(tail)) {
-                return s.substring(head.length(), s.length() - tail.length()).replace("\\\"", "\"");
-            }
-        }
-        return null;
+        List<String> answers = Await.jsAnswers("pay", id);
+        return answers.isEmpty() ? null : answers.get(answers.size() - 1);
     }
 
     private List<Map<String, Object>> requests(String act) {
@@ -168,7 +144,7 @@ public class PayCallbackHandlerTest {
     @Test
     public void purchaseIsCancelledByDefaultAndNothingIsGranted() {
         Helper.init(activity);
-        order("gem_100", new PayCompletionHandler(5));
+        CCJsApi.pay(order("gem_100"), null, 5);
         Await.until("pay reply", () -> payReply(5) != null);
 
         assertEquals(1, launches);
@@ -181,11 +157,9 @@ public class PayCallbackHandlerTest {
 
     @Test
     public void boughtTokenIsVerifiedByTheServerForItsOrderAndThenConsumed() {
-        Cocos2dxActivity game = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
-        CCJsApi.a_5 = new WeakReference<>(game);
         Helper.init(activity);
         BillingClient.setNextPurchaseForTest("tok-1");
-        order("gem_100", new PayResultHandler("gem_100", "pay", 6));
+        CCJsApi.recharge(order("gem_100"), "pay", 6);
         Await.until("pay reply", () -> payReply(6) != null);
 
         assertEquals("pay success!", payReply(6));
@@ -209,7 +183,7 @@ public class PayCallbackHandlerTest {
                         new ProductDetails.SubscriptionOfferDetails("monthly", "offer-m", price)))));
         Helper.init(activity);
         BillingClient.setNextPurchaseForTest("tok-sub");
-        order("vip", "monthly", new PayCompletionHandler(9));
+        CCJsApi.pay(order("vip"), "monthly", 9);
         Await.until("pay reply", () -> payReply(9) != null);
 
         assertEquals(1, launches);
@@ -221,14 +195,14 @@ public class PayCallbackHandlerTest {
 
     @Test
     public void failedOrderAndUnconnectedBillingAnswerTheGameWithoutABillingFlow() {
-        order("", new PayCompletionHandler(7));
+        CCJsApi.pay(order(""), null, 7);
         Await.until("order failure", () -> payReply(7) != null);
         JSONObject failed = JSON.parseObject(payReply(7));
         assertEquals(1, failed.getIntValue("code"));
         assertEquals(activity.getString(0x7f1201ca), failed.getString("errmsg"));
 
         // Billing not connected yet: the order exists but the purchase is refused with a readable reply.
-        order("gem_100", new PayCompletionHandler(8));
+        CCJsApi.pay(order("gem_100"), null, 8);
         Await.until("refusal", () -> payReply(8) != null);
         JSONObject refused = JSON.parseObject(payReply(8));
         assertEquals(1, refused.getIntValue("code"));
@@ -239,7 +213,7 @@ public class PayCallbackHandlerTest {
         // Bought, but the server does not accept the token for this user's order: the game hears the refusal.
         Helper.init(activity);
         BillingClient.setNextPurchaseForTest("tok-2");
-        order("gem_100", new PayCompletionHandler(10));
+        CCJsApi.pay(order("gem_100"), null, 10);
         AppPrefs.getInstance().setTempOpenId("someone-else");
         Await.until("verification refused", () -> payReply(10) != null);
         JSONObject rejected = JSON.parseObject(payReply(10));

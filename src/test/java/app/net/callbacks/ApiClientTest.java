@@ -12,10 +12,10 @@ import callback.ConfigSource;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import helpers.DownloadLogger;
-
 import java.util.Map;
 
+import org.cocos2dx.javascript.utils.CCJsApi;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +50,7 @@ public class ApiClientTest {
         Await.clearStatic(GameDataFacade.class, "instance");
         server = new GameServerStub().start();
         ApiClient.baseUrl = server.baseUrl();
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
     }
 
     @After
@@ -89,35 +90,30 @@ public class ApiClientTest {
     }
 
     @Test
-    public void coinAndUserRepliesUpdateTheGameData() {
+    public void gamesCoinUserAndCommonRequestsUpdateTheGameDataAndAnswerIt() {
         login(new ApiClient());
         String userId = AppPrefs.getInstance().getTempOpenId();
         GameDataFacade.getInstance().updateCoin(9);
 
-        JSONObject use = ApiClient.buildBaseParams();
-        use.put("act", "usecoin");
-        use.put("coin", 5);
-        String request = DownloadLogger.encode(use.toJSONString());
-        Reply spent = new Reply();
-        ApiClient.post("?" + request, new FakerHttpCallback(request, spent, 1));
-        Await.until("usecoin reply", () -> spent.done);
-        assertEquals(0, GameDataFacade.getInstance().getCoin());
-
-        GameDataFacade.getInstance().updateCoin(9);
-        Reply coin = new Reply();
-        ApiClient.post("?" + request, new CoinUpdateCallback(coin, 1));
-        Await.until("coin reply", () -> coin.done);
+        // The server recorded no coin for this user: the spend is refused and the recorded 0 wins.
+        CCJsApi.useCoin("{\"act\":\"usecoin\",\"coin\":5}", "useCoin", 1);
+        Await.until("usecoin reply", () -> !Await.jsAnswers("useCoin", 1).isEmpty());
+        assertEquals("not enough coin", JSON.parseObject(Await.jsAnswers("useCoin", 1).get(0)).getString("errmsg"));
         assertEquals(0, GameDataFacade.getInstance().getCoin());
 
         AppPrefs.getInstance().setTempOpenId("");
-        JSONObject find = ApiClient.buildBaseParams();
-        find.put("act", "finduser");
-        find.put("find_userid", userId);
-        Reply found = new Reply();
-        ApiClient.post("?" + DownloadLogger.encode(find.toJSONString()), new UserInfoCallback(found, 1));
-        Await.until("finduser reply", () -> found.done);
+        CCJsApi.findUser("{\"act\":\"finduser\",\"find_userid\":\"" + userId + "\"}", "findUserBack", 2);
+        Await.until("finduser reply", () -> !Await.jsAnswers("findUserBack", 2).isEmpty());
         assertEquals(userId, AppPrefs.getInstance().getTempOpenId());
-        assertEquals(userId, JSON.parseObject(found.value.toString()).getString("userid"));
+        assertEquals(userId, JSON.parseObject(Await.jsAnswers("findUserBack", 2).get(0)).getString("userid"));
+
+        // A common request carries the game's params over the base ones and answers as it is.
+        CCJsApi.commonHttpRequst("{\"act\":\"nosuchact\",\"version\":\"2\"}", "http", 3);
+        Await.until("common reply", () -> !Await.jsAnswers("http", 3).isEmpty());
+        assertEquals("unknown act: nosuchact", JSON.parseObject(Await.jsAnswers("http", 3).get(0)).getString("errmsg"));
+        Map<String, Object> sent = server.requests.get(server.requests.size() - 1);
+        assertEquals("2", sent.get("version"));
+        assertEquals(userId, sent.get("userid"));
     }
 
     @Test

@@ -6,9 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Test support: bounded waits for backend replies (they arrive on the main looper) and singleton resets. */
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+/**
+ * Test support: bounded waits for backend replies (they arrive on the main looper), singleton resets
+ * and the answers the game's JS got.
+ */
 public final class Await {
     private Await() {
     }
@@ -38,5 +45,18 @@ public final class Await {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The data of each window.javaToJsCallBack('name', data, id) the game got, unescaped, in order. */
+    public static List<String> jsAnswers(String name, int id) {
+        String head = "window.javaToJsCallBack('" + name + "', '";
+        String tail = "', " + id + ")";
+        List<String> found = new ArrayList<>();
+        for (String s : new ArrayList<>(Cocos2dxJavascriptJavaBridge.evaluated)) {
+            if (s.startsWith(head) && s.endsWith(tail)) {
+                found.add(s.substring(head.length(), s.length() - tail.length()).replace("\\\"", "\"").replace("\\'", "'"));
+            }
+        }
+        return found;
     }
 }

@@ -21,11 +21,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.cocos2dx.javascript.utils.CCJsApi;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,8 @@ public class GooglePayTest {
         Await.clearStatic(GooglePay.class, "_instance");
         BillingClient.resetForTest();
         Helper.orderlostHandler = null;
+        CCJsApi.a_5 = new WeakReference<>(null);
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
     }
 
     static ProductDetails inapp(String id, String price, long micros) {
@@ -95,12 +100,12 @@ public class GooglePayTest {
         Helper.init(Robolectric.buildActivity(Activity.class).setup().get());
         shadowOf(Looper.getMainLooper()).idle();
 
-        Replies goods = new Replies();
-        Helper.getGoodsInfo(new ArrayList<>(Arrays.asList("gem_100", "vip_month", "unknown")), goods);
+        CCJsApi.getGoodsInfo("[\"gem_100\",\"vip_month\",\"unknown\"]", "goods", 4);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, goods.values.size());
-        JSONArray list = JSON.parseArray(goods.values.get(0));
+        List<String> goods = Await.jsAnswers("goods", 4);
+        assertEquals(1, goods.size());
+        JSONArray list = JSON.parseArray(goods.get(0));
         assertEquals(2, list.size());
         JSONObject gem = list.getJSONObject(0);
         assertEquals("gem_100", gem.getString("sku"));
@@ -118,20 +123,20 @@ public class GooglePayTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         prefs.edit().putString("tokenlist", "[{\"orderid\":\"order7\",\"token\":\"tok-lost\"}]").commit();
-        Replies lost = new Replies();
-        Helper.registerLostOrderHandler(lost);
+        CCJsApi.registerLostOrderHandler("lostOrder", 5);
 
         Helper.init(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, lost.values.size());
-        JSONObject entry = JSON.parseObject(lost.values.get(0));
+        List<String> lost = Await.jsAnswers("lostOrder", 5);
+        assertEquals(1, lost.size());
+        JSONObject entry = JSON.parseObject(lost.get(0));
         assertEquals("order7", entry.getString("orderid"));
         assertEquals("tok-lost", entry.getString("token"));
         // Reporting does not drop it: only a successful consume does.
         assertTrue(prefs.getString("tokenlist", "").contains("tok-lost"));
 
-        Helper.notificationLostOrderCheckOver();
+        CCJsApi.notificationLostOrderCheckOver();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prefs.getString("tokenlist", "").contains("tok-lost"));
         assertEquals(0, JSON.parseArray(prefs.getString("tokenlist", "")).size());

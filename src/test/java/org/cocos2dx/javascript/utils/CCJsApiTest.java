@@ -1,0 +1,158 @@
+package org.cocos2dx.javascript.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads.AdManager;
+import app.ads.AdSession;
+import app.core.AppBridge;
+import app.game.GameActivity;
+import app.game.GameActivity2;
+import app.game.R;
+import app.game.model.GameDataFacade;
+import app.net.callbacks.ApiClient;
+import app.net.callbacks.Await;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseUser;
+
+import fun.app.sdk.billing.Helper;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.GameServerStub;
+
+/** The game's calls into the app, made as the cocos JS makes them, and what the game hears back. */
+@RunWith(RobolectricTestRunner.class)
+public class CCJsApiTest {
+    private GameServerStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        Await.clearStatic(GameDataFacade.class, "instance");
+        server = new GameServerStub("{\"login\":{\"is_show\":true,\"is_show_types\":[0,0,1],"
+                + "\"navigate_list\":[{\"id\":1,\"package_name\":\"com.example.a\",\"pic_url\":\"http://127.0.0.1:9/a.png\"},"
+                + "{\"id\":2,\"package_name\":\"com.example.b\",\"pic_url\":\"http://127.0.0.1:9/b.png\"}]},"
+                + "\"recharge\":[],\"symbol\":\"$\"}").start();
+        ApiClient.baseUrl = server.baseUrl();
+        CCJsApi.a_5 = new WeakReference<>(null);
+        AppBridge.floatingNavAd = null;
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        FirebaseAnalytics.loggedEvents.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void gameStartLogsInAndTheAdSwitchCallWaitsForItsReply() {
+        CCJsApi.getAdSwitchConfig("adSwitch", 3);
+        assertTrue(Await.jsAnswers("adSwitch", 3).isEmpty());
+
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        Await.until("login", () -> !Await.jsAnswers("adSwitch", 3).isEmpty());
+        assertEquals("login", server.requests.get(0).get("act"));
+        assertTrue(GameDataFacade.getInstance().isAndroidLogin());
+        assertEquals("[0,0,1]", Await.jsAnswers("adSwitch", 3).get(0));
+
+        // Logged in: the next call is answered at once.
+        CCJsApi.getAdSwitchConfig("adSwitch", 4);
+        assertEquals("[0,0,1]", Await.jsAnswers("adSwitch", 4).get(0));
+
+        // The login's navigate games fill the floating banner over the game.
+        CCJsApi.showNavigateBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppBridge.floatingNavAd);
+        assertEquals(2, ((LinearLayout) AppBridge.floatingNavAd.container).getChildCount());
+        assertTrue(game.findViewById(0x7f0a0328) == AppBridge.floatingNavAd.container);
+    }
+
+    @Test
+    public void googleLoginStartsTheSignInAndItsResultReachesBilling() {
+        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
+        CCJsApi.googleLogin("client-1");
+        ShadowActivity.IntentForResult signIn = shadowOf(game).getNextStartedActivityForResult();
+        assertEquals(99999, signIn.requestCode);
+
+        // No Play services here: the sign-in fails, is logged, and the game is not answered.
+        shadowOf(game).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
+        assertTrue(ShadowLog.getLogsForTag("PAY&firebase").stream().anyMatch(l -> l.msg.equals("Google sign in failed")));
+        assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
+
+        // A signed-in user's id goes to the game.
+        Helper.updateUserInfo(new FirebaseUser() {
+            public String getUid() {
+                return "uid-1";
+            }
+        });
+        assertEquals(List.of("_PF.googleLoginResult('uid-1')"), Cocos2dxJavascriptJavaBridge.evaluated);
+    }
+
+    @Test
+    public void adsAnswerTheGame() {
+        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
+        // The ad stand-in loads nothing: the rewarded call answers -1.
+        CCJsApi.showRewardVideoAd("shop", "reward", 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("-1"), Await.jsAnswers("reward", 5));
+
+        AdSession session = AdManager.getInstance().session;
+        session.fullScreenShown = true;
+        GameActivity2.adShowPending = true;
+        CCJsApi.showInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(GameActivity2.adShowPending);
+        assertFalse(session.fullScreenShown);
+        assertTrue(game == CCJsApi.a_5.get());
+    }
+
+    @Test
+    public void nativeActionsRunOnTheGameActivity() {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        View cover = game.findViewById(R.id.start_cover);
+        assertEquals(View.INVISIBLE, cover.getVisibility());
+
+        CCJsApi.showTitleLayer();
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        assertEquals(View.INVISIBLE, cover.getVisibility());
+
+        CCJsApi.showToast("saved");
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+
+        CCJsApi.addCustomEvent("level_up", "{\"level\":\"3\"}");
+        FirebaseAnalytics.Event event = FirebaseAnalytics.loggedEvents.get(FirebaseAnalytics.loggedEvents.size() - 1);
+        assertEquals("level_up", event.name);
+        assertEquals("3", event.params.getString("level"));
+
+        // No Play Store here: the review request fails quietly and the game goes on.
+        CCJsApi.requestReview();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(game.isFinishing());
+    }
+}
