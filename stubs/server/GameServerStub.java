@@ -7,7 +7,8 @@
 // JSON object encoded the same way. Acts answered, each only from what the request carries and what
 // this server has recorded from earlier requests (it grants nothing by itself: coins and VIP time
 // start at 0 and no act raises them):
-//   login    -> user (created on first login when userid is empty or unknown) and the config
+//   login    -> user (created on first login when userid is empty or unknown) and the config's
+//               "login" object: its fields at the top level, the flat dynamic_cfg as "cfg", itself as "data"
 //   ergsi    -> recharge (shop) info from the config
 //   order    -> creates an order for userid + product_id          (act name chosen by this stand-in)
 //   ggpr     -> purchase verification: errcode 0 only for an order this server created for the same
@@ -173,12 +174,17 @@ public final class GameServerStub {
             user.put("extra_data", new LinkedHashMap<String, Object>());
             users.put(id, user);
         }
-        Object login = config.get("login");
         @SuppressWarnings("unchecked")
-        Object cfg = login instanceof Map ? ((Map<String, Object>) login).get("cfg") : null;
-        // The client reads cfg both under data and at the top level, so both carry the same object.
-        return ok("userid", id, "coin", user.get("coin"), "vip_endtime", user.get("vip_endtime"),
-                "extra_data", user.get("extra_data"), "cfg", cfg, "data", login);
+        Map<String, Object> login = (Map<String, Object>) config.getOrDefault("login", new LinkedHashMap<>());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> cfg = (Map<String, Object>) login.get("cfg");
+        // The client reads the login object's fields (cdn_domain, erge_*, ...) and the flat ad config
+        // (cfg's dynamic_cfg when it has one) as "cfg" at the top level, and caches data.cfg.dynamic_cfg.
+        Map<String, Object> reply = new LinkedHashMap<>(login);
+        reply.put("cfg", cfg != null && cfg.containsKey("dynamic_cfg") ? cfg.get("dynamic_cfg") : cfg);
+        reply.putAll(ok("userid", id, "coin", user.get("coin"), "vip_endtime", user.get("vip_endtime"),
+                "extra_data", user.get("extra_data"), "data", login));
+        return reply;
     }
 
     private Map<String, Object> createOrder(Map<String, Object> q) {

@@ -17,7 +17,7 @@ public final class Sources {
 
     /**
      * Unpacks the zip stream into dir (created when missing) and closes the stream. Entries that
-     * would land outside dir are refused.
+     * would land outside dir are refused; data with no zip entry (not a zip) throws IOException.
      */
     public static void extract(InputStream in, String dir) throws IOException {
         File root = new File(dir).getCanonicalFile();
@@ -25,7 +25,9 @@ public final class Sources {
         try (ZipInputStream zip = new ZipInputStream(in)) {
             byte[] buffer = new byte[8192];
             ZipEntry entry;
+            boolean read = false;
             while ((entry = zip.getNextEntry()) != null) {
+                read = true;
                 File target = new File(root, entry.getName()).getCanonicalFile();
                 if (!target.getPath().startsWith(root.getPath() + File.separator) && !target.equals(root)) {
                     throw new IOException("zip entry outside target dir: " + entry.getName());
@@ -41,6 +43,9 @@ public final class Sources {
                         out.write(buffer, 0, n);
                     }
                 }
+            }
+            if (!read) {
+                throw new IOException("no zip entry read");
             }
         }
     }

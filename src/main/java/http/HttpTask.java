@@ -18,7 +18,8 @@ import transport.Response2;
 /**
  * Runs {@link #request} on a background thread with HttpURLConnection. The body is read and
  * parsed there (ResponseCallback.parseResponse); the parsed value or the failure is then handed
- * to the callback on the main thread.
+ * to the callback on the main thread. A value the callback cannot decode (a proxy's HTML page, a
+ * non-JSON body) makes onResponse throw; that goes to the callback's onError too.
  */
 public final class HttpTask {
     private static final int TIMEOUT_MS = 15000;
@@ -40,7 +41,13 @@ public final class HttpTask {
                 deliver(() -> callback.onError(e));
                 return;
             }
-            deliver(() -> callback.onResponse(result));
+            deliver(() -> {
+                try {
+                    callback.onResponse(result);
+                } catch (RuntimeException e) {
+                    callback.onError(e);
+                }
+            });
         });
     }
 

@@ -93,6 +93,18 @@ public class GameManagerTest {
     }
 
     @Test
+    public void bundledGameThatIsNoZipIsNotInstalled() {
+        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
+        // The game's URL names a bundled asset that is not a zip.
+        GameDataFacade.getInstance().addGameInfo(new GameInfo("nz", "Bad", "", "push_msg_cfg.json", "2", "坏"));
+        new GameManager(game, "nz").launchGame();
+
+        assertFalse(new File(game.getFilesDir(), "games/nz/index.html").exists());
+        assertFalse("nz".equals(game.currentGameId));
+        assertFalse("2".equals(AppPrefs.getInstance().getGameVersion("nz")));
+    }
+
+    @Test
     public void gamePathsResolveIntoTheGamesOwnFolders() {
         GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
         String files = game.getFilesDir().getPath();

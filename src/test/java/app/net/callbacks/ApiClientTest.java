@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
+import app.game.model.GameInfo2;
 
 import callback.ConfigSource;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 
 import helpers.DownloadLogger;
 
+import java.net.InetSocketAddress;
 import java.util.Map;
 
 import org.junit.After;
@@ -118,6 +121,37 @@ public class ApiClientTest {
         Await.until("finduser reply", () -> found.done);
         assertEquals(userId, AppPrefs.getInstance().getTempOpenId());
         assertEquals(userId, JSON.parseObject(found.value.toString()).getString("userid"));
+    }
+
+    @Test
+    public void loginConfigReachesTheGameData() throws Exception {
+        server.stop();
+        server = new GameServerStub("{\"login\":{\"is_show\":true,\"cdn_domain\":\"https://cdn.example/\","
+                + "\"cfg\":{\"dynamic_cfg\":{\"dc_banner\":5}}}}").start();
+        ApiClient.baseUrl = server.baseUrl();
+        login(new ApiClient());
+        assertEquals(5, GameDataFacade.getInstance().getServerAdConfig("dc_banner"));
+        GameInfo2 game = new GameInfo2();
+        game.setGame_name("g1");
+        assertEquals("https://cdn.example/shareImg/g1/banner_cover.jpg", game.getBanner_cover_url());
+    }
+
+    @Test
+    public void undecodableReplyReachesOnError() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("<html>proxy</html>".getBytes());
+            ex.close();
+        });
+        proxy.start();
+        ApiClient.baseUrl = "http://127.0.0.1:" + proxy.getAddress().getPort() + "/";
+        try {
+            assertTrue(login(new ApiClient()).error != null);
+        } finally {
+            proxy.stop(0);
+        }
+        assertFalse(GameDataFacade.getInstance().isAndroidLogin());
     }
 
     @Test
