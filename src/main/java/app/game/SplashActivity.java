@@ -5,12 +5,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import app.game.model.AppPrefs;
+import app.options.UserAgreementDialog;
+
 public class SplashActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 128 = FLAG_KEEP_SCREEN_ON
         getWindow().addFlags(128);
+        // On a first start the user agreement shows instead; LaunchCallback leaves the splash once
+        // it is settled.
+        AppPrefs prefs = AppPrefs.getInstance();
+        if (!prefs.isConfirmUserAgreement() && prefs.isAllowAgainShowUserAgreement()) {
+            new UserAgreementDialog(this).show();
+            return;
+        }
         // The game starts without SDK initialisation. The splash task is removed, so it never
         // stays in the back stack or recents.
         Intent intent = new Intent(this, GameActivity.class);

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Process;
 import android.webkit.WebView;
+
+import app.game.model.AppPrefs;
+import app.net.callbacks.Await;
+import app.options.UserAgreementDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** The WebView shell: deep link, shop intent, back to exit, file chooser, teardown. */
+/**
+ * The WebView shell: declining the agreement at first start, deep link, shop intent, back to exit,
+ * file chooser, teardown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
@@ -27,8 +37,12 @@ public class GameActivityTest {
         GameActivity.shopRequested = false;
     }
 
-    /** Starts GameActivity the way SplashActivity does, with the given "body" extra (null: none). */
+    /**
+     * Starts GameActivity the way SplashActivity does once the agreement is confirmed, with the
+     * given "body" extra (null: none).
+     */
     private static ActivityController<GameActivity> start(String body) {
+        AppPrefs.getInstance().saveUserAgreementStaus();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         if (body != null) {
@@ -42,6 +56,18 @@ public class GameActivityTest {
         WebView web = game.webView;
         shadowOf(web).getWebViewClient().onPageFinished(web, GameActivity2.MAIN_PAGE);
         return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void firstStartBodyLinkDeclinesAndWithDefaultPrivacyConfigCloses() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UserAgreementDialog agreement = (UserAgreementDialog) ShadowDialog.getLatestDialog();
+        agreement.bodyView.performClick();
+        assertFalse(agreement.isShowing());
+        // dc_Privacy is 1 unless the server says otherwise: the task is removed, the process killed.
+        Await.until("the decline to close the splash", splash::isFinishing);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -21,6 +21,8 @@ import java.time.Duration;
 
 import app.core.AppBridge;
 import app.jsbridge.GameManager;
+import app.net.callbacks.Await;
+import app.options.UserAgreementDialog;
 import fun.app.sdk.billing.GooglePay;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -30,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the program as its user does: the launcher intent from the manifest opens SplashActivity,
- * which opens GameActivity. Prints the activity on screen, its view tree and the page loaded, and
- * writes target/screen.png.
+ * which on a first start shows the user agreement; agreeing opens GameActivity. Prints the dialog
+ * and the activity on screen, their view trees and the page loaded, and writes
+ * target/agreement.png and target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,8 +53,17 @@ public class ProgramStartTest {
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 
+        // A first start shows the user agreement; the user agrees and the game opens.
+        UserAgreementDialog agreement = (UserAgreementDialog) ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        System.out.println("Dialog on screen: " + agreement.getClass().getName());
+        screen(agreement.getWindow().getDecorView(), "target/agreement.png");
+        agreement.agreeButton.performClick();
+        Await.until("the game to open", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isNeedInitSdk", false));
+        assertTrue(splash.isFinishing());
         GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
 
         // The main-process branch of MyApplication ran: API client, game manager, push work.
@@ -77,14 +90,19 @@ public class ProgramStartTest {
         View root = game.getWindow().getDecorView();
         System.out.println("Activity on screen: " + game.getClass().getName());
         System.out.println("Page loaded: " + page);
+        screen(root, "target/screen.png");
+    }
+
+    /** Prints the view tree and writes a picture of it, at most 480 x 800. */
+    private static void screen(View root, String file) throws Exception {
         System.out.println("View tree:");
         print(root, "  ");
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getMeasuredWidth(), root.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/screen.png");
+        File png = new File(file);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
