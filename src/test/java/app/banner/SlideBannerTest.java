@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,13 +48,21 @@ public class SlideBannerTest {
         assertEquals(View.VISIBLE, anchor.getVisibility());
         assertEquals(View.INVISIBLE, handle.getVisibility());
 
-        // After 2.5 s it slides back by itself and the handle shows.
+        // After 2.5 s it slides back by itself and the handle shows on screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertFalse(banner.open);
-        assertEquals(View.VISIBLE, handle.getVisibility());
+        assertTrue(handle.isShown());
         assertEquals(View.INVISIBLE, panel.getVisibility());
 
-        // A closed banner ignores a panel click.
+        // A closed banner ignores a panel click; lifting a finger off the handle opens it.
+        panel.performClick();
+        assertFalse(banner.open);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(banner.open);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        // Open, a tap on the full-screen panel closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         panel.performClick();
         assertFalse(banner.open);
     }

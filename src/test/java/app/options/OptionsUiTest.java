@@ -19,8 +19,6 @@ import app.game.R;
 import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
 
-import com.squareup.picasso.PicassoProvider;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,10 +61,9 @@ public class OptionsUiTest {
 
     @Test
     public void optionsDialogTogglesTheFavouriteAndStartsATile() throws Exception {
-        // The phone starts the image library's provider from its merged manifest; the host here
-        // merges none.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         GameActivity game = game();
+        // A phone starts the manifest's providers (Picasso's) with the app; this host only on use.
+        game.getContentResolver().acquireContentProviderClient("com.torrovel.torrovel.com.squareup.picasso").close();
         List<Map<String, String>> navigate = new ArrayList<>();
         for (int i = 1; i <= 4; i++) {
             Map<String, String> tile = new HashMap<>();
