@@ -12,8 +12,8 @@ import callback.ConfigSource;
 /**
  * Reply handler chosen by kind; kind 15 is the login reply (ApiClient.login). A login reply with
  * errcode 0 becomes the login data (setLoginData, then updateLoginData for user id, VIP, coins),
- * the client records the session and hands the reply to its pending callbacks; the delegate gets
- * the reply in every case.
+ * the client records the session and hands the reply to its pending callbacks; a failed request
+ * hands them on too (with null). The delegate gets the reply or the failure in every case.
  */
 public final class ResultHandler implements ConfigSource {
     public final int kind;
@@ -47,6 +47,7 @@ public final class ResultHandler implements ConfigSource {
     public void onError(Exception e) {
         Log.e("HttpUtils", "login onError: ", e);
         ApiClient.retryCount++;
+        client.dispatchPending(null);
         if (delegate != null) {
             delegate.onError(e);
         }

@@ -2,11 +2,13 @@ package app.options;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,10 +19,13 @@ import app.game.GameActivity;
 import app.game.GameActivity2;
 import app.game.R;
 import app.game.model.AppPrefs;
+import app.game.model.GameDataFacade;
+import app.net.callbacks.Await;
 
 import com.alibaba.fastjson.JSON;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,22 +48,43 @@ public class OptionsUiTest {
         return Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("isNeedInitSdk", false)).setup().get();
     }
 
+    /** A tap at the centre of the PLAY button, given to the window as a finger gives it. */
+    private static void tapPlay(GameActivity2 game) {
+        View play = game.findViewById(R.id.gameButton);
+        int[] at = new int[2];
+        play.getLocationInWindow(at);
+        float x = at[0] + play.getWidth() / 2f;
+        float y = at[1] + play.getHeight() / 2f;
+        View window = game.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
     @Test
-    public void loadingOverlayShowsInItsContainerAndCancelRemovesIt() {
+    public void loadingOverlayCoversPlayAndCancelRemovesIt() {
+        GameActivity game = game();
+        // A shown mini-game has PLAY on screen; the next one's loading overlay covers it.
+        game.findViewById(R.id.gameButton).setVisibility(View.VISIBLE);
         // The overlay animates for ever; frames run only when the test moves the clock.
         ShadowChoreographer.setPaused(true);
-        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
         ViewGroup container = game.findViewById(R.id.frameContainer);
 
         LoadingDialog loading = new LoadingDialog(game, container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(container.getChildCount() > 0);
         assertEquals(game.getString(0x7f12010b), ((TextView) game.findViewById(0x7f0a0309)).getText().toString());
         assertEquals(View.VISIBLE, game.findViewById(0x7f0a0459).getVisibility());
+        tapPlay(game);
+        assertNull(ShadowDialog.getLatestDialog());
 
         game.findViewById(0x7f0a00f3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(loading.dismissed);
         assertEquals(0, container.getChildCount());
+        // With the overlay gone, the same tap reaches PLAY.
+        tapPlay(game);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OptionsDialog);
     }
 
     @Test
@@ -75,8 +101,10 @@ public class OptionsUiTest {
             tile.put("imgurl", "http://127.0.0.1:9/nav" + i + ".png");
             navigate.add(tile);
         }
-        // The game hands its navigate list over.
-        CCJsApi.setNavigateList(JSON.toJSONString(navigate));
+        // The game hands its navigate list over; it is saved, so a new data model (as after a
+        // restart) reads it back.
+        Await.onScriptThread(() -> CCJsApi.setNavigateList(JSON.toJSONString(Map.of("datas", navigate))));
+        Await.clearStatic(GameDataFacade.class, "instance");
 
         game.findViewById(R.id.gameButton).performClick();
         OptionsDialog dialog = (OptionsDialog) ShadowDialog.getLatestDialog();

@@ -36,6 +36,28 @@ public final class Await {
         }
     }
 
+    /** Runs call on a thread of its own, as the engine's script thread calls the app, and waits for it. */
+    public static void onScriptThread(Runnable call) {
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        }, "script");
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (thrown[0] != null) {
+            throw new AssertionError("the call threw on the script thread", thrown[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Sets a static field (e.g. a singleton) to null, so the next getInstance builds a fresh one. */
     public static void clearStatic(Class<?> owner, String field) {
         try {

@@ -1,9 +1,11 @@
 package org.cocos2dx.javascript.utils;
 
 import android.app.Activity;
+import android.util.Log;
 
 import app.core.AppBridge;
 import app.dispatch.DispatchTask;
+import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
 import app.jsbridge.AdSwitchCallback;
 import app.jsbridge.GameManager;
@@ -25,6 +27,7 @@ import bwdwz.fxu.kq.CompletionHandler;
 import callback.ConfigSource;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import fun.app.sdk.billing.Helper;
@@ -94,14 +97,22 @@ public final class CCJsApi {
         ApiClient.post("?" + request, new FakerHttpCallback(request, new HttpResponseCallback(callbackName, callbackId, 1), 1));
     }
 
-    /** Answered at once when login has answered, else after its reply. */
+    /**
+     * Answered at once when login has answered, else after its reply or its failure. Runs on the UI
+     * thread, where the login reply hands on the waiting callbacks.
+     */
     public static void getAdSwitchConfig(String callbackName, int callbackId) {
-        AdSwitchCallback callback = new AdSwitchCallback(callbackName, callbackId);
-        if (AppBridge.client.sessionId != null) {
-            callback.onResult(null);
-        } else {
-            AppBridge.client.pendingCallbacks.add(callback);
-        }
+        final AdSwitchCallback callback = new AdSwitchCallback(callbackName, callbackId);
+        dispatch(new Runnable() {
+            @Override
+            public void run() {
+                if (AppBridge.client.sessionId != null) {
+                    callback.onResult(null);
+                } else {
+                    AppBridge.client.pendingCallbacks.add(callback);
+                }
+            }
+        });
     }
 
     /**
@@ -137,7 +148,16 @@ public final class CCJsApi {
     }
 
     /** Google sign-in; the user id goes back through _PF.googleLoginResult. */
-    public static void googleLogin(String clientId) {
+    public static void googleLogin(final String clientId) {
+        dispatch(new Runnable() {
+            @Override
+            public void run() {
+                signIn(clientId);
+            }
+        });
+    }
+
+    private static void signIn(String clientId) {
         Activity activity = (Activity) a_5.get();
         Helper.googleInit(activity, clientId);
         Helper.googleSigin(activity, new CompletionHandler<String>() {
@@ -154,8 +174,14 @@ public final class CCJsApi {
     }
 
     /** "1" rewarded, "0" closed without reward, "-1" failed. */
-    public static void showRewardVideoAd(String scene, String callbackName, int callbackId) {
-        AdHelper.showRewardVideoAd((Activity) a_5.get(), new JsCallbackHandler(callbackName, callbackId, 0), scene);
+    public static void showRewardVideoAd(final String scene, String callbackName, int callbackId) {
+        final JsCallbackHandler handler = new JsCallbackHandler(callbackName, callbackId, 0);
+        dispatch(new Runnable() {
+            @Override
+            public void run() {
+                AdHelper.showRewardVideoAd((Activity) a_5.get(), handler, scene);
+            }
+        });
     }
 
     public static void closeGame() {
@@ -178,7 +204,7 @@ public final class CCJsApi {
         dispatch(new JsEvalRunnable(text, 1));
     }
 
-    /** Starts (downloading first if needed) mini-game gameId; "1" goes back before it runs. */
+    /** Runs the installed mini-game gameId on the UI thread; "1" goes back before it runs. */
     public static void runGame(String gameId, String callbackName, int callbackId) {
         new JsUiTask(callbackName, callbackId, gameId).run();
     }
@@ -189,13 +215,22 @@ public final class CCJsApi {
         activity.runOnUiThread(new DispatchTask(6, activity.findViewById(android.R.id.content), activity));
     }
 
-    /** list: JSON array of {id, type, name, imgurl, ...}; the options dialog's tiles come from it. */
+    /**
+     * list: {"datas": [{id, type, name, imgurl, ...}]}, saved for later starts; the options
+     * dialog's tiles come from its datas.
+     */
     public static void setNavigateList(String list) {
-        GameDataFacade.getInstance().setNavigateList((List) JSON.parseArray(list));
+        AppPrefs.getInstance().setNavigateList(list);
+        GameDataFacade.getInstance().setNavigateList((List) JSON.parseObject(list).getJSONArray("datas"));
     }
 
+    /** params: JSON object; bad JSON is logged and the event dropped, as in GameManager. */
     public static void addCustomEvent(String name, String params) {
-        GameManager.getInstance().addCustomEvent(name, JSON.parseObject(params));
+        try {
+            GameManager.getInstance().addCustomEvent(name, JSON.parseObject(params));
+        } catch (JSONException e) {
+            Log.e("ERROR", "addCustomEvent: JSONException  ", e);
+        }
     }
 
     private static String request(String params) {

@@ -44,7 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.GameServerStub;
 
-/** The game's calls into the app, made as the cocos JS makes them, and what the game hears back. */
+/**
+ * The game's calls into the app, made as the cocos JS makes them (from the engine's script thread),
+ * and what the game hears back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CCJsApiTest {
     private GameServerStub server;
@@ -70,7 +73,7 @@ public class CCJsApiTest {
 
     @Test
     public void gameStartLogsInAndTheAdSwitchCallWaitsForItsReply() {
-        CCJsApi.getAdSwitchConfig("adSwitch", 3);
+        Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 3));
         assertTrue(Await.jsAnswers("adSwitch", 3).isEmpty());
 
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -80,11 +83,11 @@ public class CCJsApiTest {
         assertEquals("[0,0,1]", Await.jsAnswers("adSwitch", 3).get(0));
 
         // Logged in: the next call is answered at once.
-        CCJsApi.getAdSwitchConfig("adSwitch", 4);
+        Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 4));
         assertEquals("[0,0,1]", Await.jsAnswers("adSwitch", 4).get(0));
 
         // The login's navigate games fill the floating banner over the game.
-        CCJsApi.showNavigateBanner();
+        Await.onScriptThread(CCJsApi::showNavigateBanner);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(AppBridge.floatingNavAd);
         assertEquals(2, ((LinearLayout) AppBridge.floatingNavAd.container).getChildCount());
@@ -92,9 +95,20 @@ public class CCJsApiTest {
     }
 
     @Test
+    public void anAdSwitchCallWaitingOnAFailedLoginGetsTheDefaults() {
+        server.stop();
+        Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 6));
+        Robolectric.buildActivity(GameActivity.class).setup();
+        Await.until("login failure", () -> !Await.jsAnswers("adSwitch", 6).isEmpty());
+        assertFalse(GameDataFacade.getInstance().isAndroidLogin());
+        assertEquals("[1,1,1,0,2,1,0]", Await.jsAnswers("adSwitch", 6).get(0));
+        assertTrue(AppBridge.client.pendingCallbacks.isEmpty());
+    }
+
+    @Test
     public void googleLoginStartsTheSignInAndItsResultReachesBilling() {
         GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
-        CCJsApi.googleLogin("client-1");
+        Await.onScriptThread(() -> CCJsApi.googleLogin("client-1"));
         ShadowActivity.IntentForResult signIn = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(99999, signIn.requestCode);
 
@@ -116,15 +130,13 @@ public class CCJsApiTest {
     public void adsAnswerTheGame() {
         GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
         // The ad stand-in loads nothing: the rewarded call answers -1.
-        CCJsApi.showRewardVideoAd("shop", "reward", 5);
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.onScriptThread(() -> CCJsApi.showRewardVideoAd("shop", "reward", 5));
         assertEquals(List.of("-1"), Await.jsAnswers("reward", 5));
 
         AdSession session = AdManager.getInstance().session;
         session.fullScreenShown = true;
         GameActivity2.adShowPending = true;
-        CCJsApi.showInterstitial();
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.onScriptThread(CCJsApi::showInterstitial);
         assertFalse(GameActivity2.adShowPending);
         assertFalse(session.fullScreenShown);
         assertTrue(game == CCJsApi.a_5.get());
@@ -137,22 +149,26 @@ public class CCJsApiTest {
         View cover = game.findViewById(R.id.start_cover);
         assertEquals(View.INVISIBLE, cover.getVisibility());
 
-        CCJsApi.showTitleLayer();
+        Await.onScriptThread(CCJsApi::showTitleLayer);
         assertEquals(View.VISIBLE, cover.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertEquals(View.INVISIBLE, cover.getVisibility());
 
-        CCJsApi.showToast("saved");
+        Await.onScriptThread(() -> CCJsApi.showToast("saved"));
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
 
-        CCJsApi.addCustomEvent("level_up", "{\"level\":\"3\"}");
-        FirebaseAnalytics.Event event = FirebaseAnalytics.loggedEvents.get(FirebaseAnalytics.loggedEvents.size() - 1);
+        Await.onScriptThread(() -> CCJsApi.addCustomEvent("level_up", "{\"level\":\"3\"}"));
+        int logged = FirebaseAnalytics.loggedEvents.size();
+        FirebaseAnalytics.Event event = FirebaseAnalytics.loggedEvents.get(logged - 1);
         assertEquals("level_up", event.name);
         assertEquals("3", event.params.getString("level"));
+        // Bad JSON is logged and the event dropped; nothing is thrown back to the game.
+        Await.onScriptThread(() -> CCJsApi.addCustomEvent("level_up", "{level"));
+        assertEquals(logged, FirebaseAnalytics.loggedEvents.size());
+        assertTrue(ShadowLog.getLogsForTag("ERROR").stream().anyMatch(l -> l.msg.startsWith("addCustomEvent")));
 
         // No Play Store here: the review request fails quietly and the game goes on.
-        CCJsApi.requestReview();
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.onScriptThread(CCJsApi::requestReview);
         assertFalse(game.isFinishing());
     }
 }
