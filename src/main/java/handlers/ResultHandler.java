@@ -12,8 +12,9 @@ import callback.ConfigSource;
 /**
  * Reply handler chosen by kind; kind 15 is the login reply (ApiClient.login). A login reply with
  * errcode 0 becomes the login data (setLoginData, then updateLoginData for user id, VIP, coins),
- * the client records the session and hands the reply to its pending callbacks; a failed request
- * hands them on too (with null). The delegate gets the reply or the failure in every case.
+ * the client records the session and hands the reply to its pending callbacks; any other reply is a
+ * failed login and, like a failed request, counts a retry and hands them on with null. The delegate
+ * gets the reply or the failure in every case.
  */
 public final class ResultHandler implements ConfigSource {
     public final int kind;
@@ -37,6 +38,9 @@ public final class ResultHandler implements ConfigSource {
             client.sessionStart = System.currentTimeMillis();
             ApiClient.retryCount = 0;
             client.dispatchPending(json);
+        } else {
+            ApiClient.retryCount++;
+            client.dispatchPending(null);
         }
         if (delegate != null) {
             delegate.onResponse(response);

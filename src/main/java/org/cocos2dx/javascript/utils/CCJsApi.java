@@ -98,15 +98,15 @@ public final class CCJsApi {
     }
 
     /**
-     * Answered at once when login has answered, else after its reply or its failure. Runs on the UI
-     * thread, where the login reply hands on the waiting callbacks.
+     * Answered at once when login has succeeded or the last login failed, else after its reply or its
+     * failure. Runs on the UI thread, where the login reply hands on the waiting callbacks.
      */
     public static void getAdSwitchConfig(String callbackName, int callbackId) {
         final AdSwitchCallback callback = new AdSwitchCallback(callbackName, callbackId);
         dispatch(new Runnable() {
             @Override
             public void run() {
-                if (AppBridge.client.sessionId != null) {
+                if (AppBridge.client.sessionId != null || ApiClient.retryCount > 0) {
                     callback.onResult(null);
                 } else {
                     AppBridge.client.pendingCallbacks.add(callback);

@@ -24,10 +24,15 @@ import app.net.callbacks.Await;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseUser;
+import com.sun.net.httpserver.HttpServer;
 
 import fun.app.sdk.billing.Helper;
 
+import helpers.DownloadLogger;
+
 import java.lang.ref.WeakReference;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -60,6 +65,7 @@ public class CCJsApiTest {
                 + "{\"id\":2,\"package_name\":\"com.example.b\",\"pic_url\":\"http://127.0.0.1:9/b.png\"}]},"
                 + "\"recharge\":[],\"symbol\":\"$\"}").start();
         ApiClient.baseUrl = server.baseUrl();
+        ApiClient.retryCount = 0;
         CCJsApi.a_5 = new WeakReference<>(null);
         AppBridge.floatingNavAd = null;
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
@@ -102,6 +108,35 @@ public class CCJsApiTest {
         Await.until("login failure", () -> !Await.jsAnswers("adSwitch", 6).isEmpty());
         assertFalse(GameDataFacade.getInstance().isAndroidLogin());
         assertEquals("[1,1,1,0,2,1,0]", Await.jsAnswers("adSwitch", 6).get(0));
+        assertTrue(AppBridge.client.pendingCallbacks.isEmpty());
+
+        // After the failure, the next call is answered at once.
+        Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 7));
+        assertEquals(List.of("[1,1,1,0,2,1,0]"), Await.jsAnswers("adSwitch", 7));
+    }
+
+    @Test
+    public void aLoginReplyWithAnErrorAnswersTheAdSwitchCallsWithTheDefaults() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = DownloadLogger.encode("{\"errcode\":1,\"errmsg\":\"unknown app\"}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        ApiClient.baseUrl = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
+        try {
+            Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 8));
+            Robolectric.buildActivity(GameActivity.class).setup();
+            Await.until("login reply", () -> !Await.jsAnswers("adSwitch", 8).isEmpty());
+        } finally {
+            refusing.stop(0);
+        }
+        assertEquals("[1,1,1,0,2,1,0]", Await.jsAnswers("adSwitch", 8).get(0));
+        Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 9));
+        assertEquals(List.of("[1,1,1,0,2,1,0]"), Await.jsAnswers("adSwitch", 9));
+        assertEquals(null, AppBridge.client.sessionId);
         assertTrue(AppBridge.client.pendingCallbacks.isEmpty());
     }
 
