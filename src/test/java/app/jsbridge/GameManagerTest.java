@@ -15,6 +15,7 @@ import app.game.R;
 import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
 import app.game.model.GameInfo;
+import app.net.callbacks.Await;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -22,8 +23,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.zip.ZipEntry;
@@ -123,14 +122,7 @@ public class GameManagerTest {
             out.write("<html>g9</html>".getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, zip.size());
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(zip.toByteArray());
-            }
-        });
-        server.start();
+        HttpServer server = Await.serve(zip.toByteArray());
         // The overlay animates for ever: frames run only as far as the test moves the clock.
         ShadowChoreographer.setPaused(true);
         try {

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.Map;
 
 import org.cocos2dx.javascript.utils.CCJsApi;
@@ -134,13 +133,7 @@ public class ApiClientTest {
 
     @Test
     public void undecodableReplyReachesOnError() throws Exception {
-        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        proxy.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, 0);
-            ex.getResponseBody().write("<html>proxy</html>".getBytes());
-            ex.close();
-        });
-        proxy.start();
+        HttpServer proxy = Await.serve("<html>proxy</html>".getBytes());
         ApiClient.baseUrl = "http://127.0.0.1:" + proxy.getAddress().getPort() + "/";
         try {
             assertTrue(login(new ApiClient()).error != null);

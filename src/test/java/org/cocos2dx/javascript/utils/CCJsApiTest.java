@@ -31,7 +31,6 @@ import fun.app.sdk.billing.Helper;
 import helpers.DownloadLogger;
 
 import java.lang.ref.WeakReference;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -117,21 +116,15 @@ public class CCJsApiTest {
 
     @Test
     public void aLoginReplyWithAnErrorAnswersTheAdSwitchCallsWithTheDefaults() throws Exception {
-        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        refusing.createContext("/", ex -> {
-            byte[] body = DownloadLogger.encode("{\"errcode\":1,\"errmsg\":\"unknown app\"}").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        refusing.start();
-        ApiClient.baseUrl = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
+        HttpServer failing = Await.serve(DownloadLogger.encode("{\"errcode\":1,\"errmsg\":\"unknown app\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        ApiClient.baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
         try {
             Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 8));
             Robolectric.buildActivity(GameActivity.class).setup();
             Await.until("login reply", () -> !Await.jsAnswers("adSwitch", 8).isEmpty());
         } finally {
-            refusing.stop(0);
+            failing.stop(0);
         }
         assertEquals("[1,1,1,0,2,1,0]", Await.jsAnswers("adSwitch", 8).get(0));
         Await.onScriptThread(() -> CCJsApi.getAdSwitchConfig("adSwitch", 9));
