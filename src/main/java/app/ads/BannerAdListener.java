@@ -71,7 +71,9 @@ public final class BannerAdListener implements AdEventListener {
     public void onAdLoaded(){
         switch (this.kind){
             case 0:
-                ((GameActivity2) this.session.activityRef.get()).runOnUiThread(new AdLayoutUpdater(this.session, 2));
+                if (this.session.activityRef != null && this.session.activityRef.get() != null) {
+                    ((GameActivity2) this.session.activityRef.get()).runOnUiThread(new AdLayoutUpdater(this.session, 2));
+                }
                 break;
 
 

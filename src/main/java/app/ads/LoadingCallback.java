@@ -97,9 +97,9 @@ public final class LoadingCallback implements CompletionHandler {
                     }
                 } else {
                     // A null result means the load failed. The toast is skipped while the activity
-                    // is finishing.
+                    // is finishing or gone.
                     Log.e("LoadingDialog", "loadFail : ");
-                    if (!((Activity) dialog.activityRef.get()).isFinishing()) {
+                    if (dialog.activityRef.get() instanceof Activity && !((Activity) dialog.activityRef.get()).isFinishing()) {
                         // loading failed message
                         String tip = ((Activity) dialog.activityRef.get()).getResources().getString(2131886247);
                         Toast.makeText(((Activity) dialog.activityRef.get()).getApplicationContext(), tip, 1).show();

@@ -70,19 +70,19 @@ public final class TouchListener implements View.OnTouchListener {
                 return true;
             case 5:
                 // The bits above the low byte hold the changed pointer's index, so action 0x0105
-                // means pointer index 1 went down. These coordinates come straight from the event.
+                // means pointer index 1 went down. Its coordinates are the converted ones above.
                 int postion = motionEvent.getAction() >> 8;
                 id = motionEvent.getPointerId(postion);
-                x = (float)(motionEvent.getX(postion));
-                y = (float)(motionEvent.getY(postion));
+                x = xs[postion];
+                y = ys[postion];
                 Log.i("jsw", "ACTION_POINTER_DOWN : " + y);
                 surfaceView.queueEvent(new RendererTouchTask(surfaceView, id, x, y, 0));
                 break;
             case 6:
                 postion = motionEvent.getAction() >> 8;
                 id = motionEvent.getPointerId(postion);
-                x = (float)(motionEvent.getX(postion));
-                y = (float)(motionEvent.getY(postion));
+                x = xs[postion];
+                y = ys[postion];
                 surfaceView.queueEvent(new RendererTouchTask(surfaceView, id, x, y, 2));
         }
 

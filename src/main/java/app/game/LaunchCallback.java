@@ -34,6 +34,6 @@ public final class LaunchCallback implements Runnable {
         Intent intent = new Intent(activity, GameActivity.class);
         intent.putExtra("isNeedInitSdk", agreed);
         activity.startActivity(intent);
-        activity.finishAndRemoveTask();
+        activity.finish();
     }
 }

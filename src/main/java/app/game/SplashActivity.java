@@ -21,12 +21,12 @@ public class SplashActivity extends Activity {
             new UserAgreementDialog(this).show();
             return;
         }
-        // The game starts without SDK initialisation. The splash task is removed, so it never
-        // stays in the back stack or recents.
+        // The game starts without SDK initialisation. The splash finishes, so it never stays in
+        // the back stack; the task stays, as the game runs in it.
         Intent intent = new Intent(this, GameActivity.class);
         intent.putExtra("isNeedInitSdk", false);
         startActivity(intent);
-        finishAndRemoveTask();
+        finish();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.jsbridge;
 
+import java.util.Locale;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public final class DownloadProgressRunnable implements Runnable {
@@ -12,6 +14,6 @@ public final class DownloadProgressRunnable implements Runnable {
     @Override
     public final void run() {
         // Progress is sent as text with two decimals, e.g. 37.5 becomes '37.50'.
-        Cocos2dxJavascriptJavaBridge.evalString(String.format("_PF.updateDownload('%.2f')", new Object[]{Double.valueOf(this.progress)}));
+        Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "_PF.updateDownload('%.2f')", new Object[]{Double.valueOf(this.progress)}));
     }
 }

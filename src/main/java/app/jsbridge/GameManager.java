@@ -43,7 +43,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * Bridge-side state for one game. The shared instance from getInstance keeps a map of game id to
  * last-shown time in payload, and JsUiTask uses its isCocosActivity as a once-only flag. Instances
- * built with a context hold the game id in payload and the context in a weak reference.
+ * built with a context hold the game id in payload and the context in a weak reference; the shared
+ * instance's contextRef is the application itself, so the analytics calls take either form.
  */
 public final class GameManager {
     public static GameManager instance;
@@ -160,7 +161,7 @@ public final class GameManager {
         bundle.putString("version", "1.0.17");
         bundle.putString("appid", "756");
         bundle.putString("time", "" + System.currentTimeMillis());
-        FirebaseAnalytics.getInstance((Context) this.contextRef).logEvent("framework_network_err", bundle);
+        FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef)).logEvent("framework_network_err", bundle);
     }
 
     /**
@@ -172,7 +173,7 @@ public final class GameManager {
         bundle.putString("appid", "756");
         bundle.putString("time", "" + System.currentTimeMillis());
         bundle.putString("error_msg", str);
-        FirebaseAnalytics.getInstance((Context) this.contextRef).logEvent("framework_network_err", bundle);
+        FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef)).logEvent("framework_network_err", bundle);
     }
 
     /**
@@ -180,7 +181,7 @@ public final class GameManager {
      */
     public void addCustomEvent(String str, JSONObject jSONObject) {
         try {
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) this.contextRef);
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef));
             Bundle bundle = new Bundle();
             for (String str2 : jSONObject.keySet()) {
                 bundle.putString(str2, jSONObject.getString(str2));
@@ -279,8 +280,8 @@ public final class GameManager {
             str = gameUrl2.replace("https://files.example/erge/", "");
         }
         // A bundled asset is unpacked into files/games/<id>/ and then run. The version is stored
-        // only after extraction and runGame both return. Any failure is printed, and the dialog is
-        // dismissed either way.
+        // only after extraction and runGame both return. A failure is printed, the dialog is
+        // dismissed either way, and the game is then downloaded as if nothing were bundled.
         if (AssetReader.hasAsset((Context) ((WeakReference) this.contextRef).get(), str)) {
             LoadingDialog loadingDialog = new LoadingDialog(activity2, (ViewGroup) activity2.findViewById(R.id.frameContainer));
             loadingDialog.progressText.setText(R.string.initing);
@@ -291,11 +292,12 @@ public final class GameManager {
                 Sources.extract(open, gameDir);
                 runGame();
                 AppPrefs.getInstance().setGameVersion(str2, GameDataFacade.getInstance().getVersion(str2));
+                loadingDialog.dismiss();
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             loadingDialog.dismiss();
-            return;
         }
         String gameUrl3 = GameDataFacade.getInstance().getGameUrl(str2);
         String resolvePath = resolvePath("wx://cache");
@@ -317,7 +319,7 @@ public final class GameManager {
         }
         Bundle bundle = new Bundle();
         bundle.putString("androidid", Settings.System.getString(MyApplication.appContext.getContentResolver(), "android_id"));
-        FirebaseAnalytics.getInstance((Context) this.contextRef).logEvent(str, bundle);
+        FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef)).logEvent(str, bundle);
     }
 
     /**

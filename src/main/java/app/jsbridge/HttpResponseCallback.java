@@ -57,8 +57,8 @@ public final class HttpResponseCallback implements ConfigSource {
                     CCJsApi.callJsCallback(this.callbackName, obj.toString(), this.callbackId);
                     return;
                 }
-                // This fixed body uses single quotes and is sent as is.
-                CCJsApi.callJsCallback(this.callbackName, "{'errcode' : -1, 'code': -1, 'msg':'responese is fail'}", this.callbackId);
+                // This fixed body is sent as is.
+                CCJsApi.callJsCallback(this.callbackName, "{\"errcode\" : -1, \"code\": -1, \"msg\":\"responese is fail\"}", this.callbackId);
                 return;
         }
     }

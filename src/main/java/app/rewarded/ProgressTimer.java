@@ -1,5 +1,6 @@
 package app.rewarded;
 
+import android.os.Build;
 import android.os.CountDownTimer;
 
 import com.smaato.sdk.rewarded.view.RewardedAdDelegate;
@@ -29,7 +30,8 @@ public final class ProgressTimer extends CountDownTimer {
         // Elapsed time in 50 ms steps: totalDuration 5000 with 2500 ms left gives 50.
         int progress = (int) ((this.totalDuration - millisUntilFinished) / 50.0f);
         RewardedAdDelegate rewardedAdDelegate = this.delegate;
-        if (rewardedAdDelegate.progressBar != null) {
+        // The animated setter exists from API 24 on; older platforms take the plain one.
+        if (rewardedAdDelegate.progressBar != null && Build.VERSION.SDK_INT >= 24) {
             rewardedAdDelegate.progressBar.setProgress(progress, true);
         } else if (rewardedAdDelegate.progressBar != null) {
             rewardedAdDelegate.progressBar.setProgress(progress);

@@ -125,6 +125,8 @@ final class StreamSource(
             }
 
             if (bytesRead != -1L) {
+                // Delivered bytes are returned to the connection-level window as well.
+                stream.connection.updateFlowControl(bytesRead)
                 return bytesRead
             }
 

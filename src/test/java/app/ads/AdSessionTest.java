@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.game.GameActivity2;
 import app.game.model.AppPrefs;
 import app.net.callbacks.ApiClient;
 import app.net.callbacks.Await;
 
 import callback.ConfigSource;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.cocos2dx.lib.Cocos2dxRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.GameServerStub;
@@ -90,5 +97,53 @@ public class AdSessionTest {
 
         prefs.updateAppOpenCount();
         assertFalse(session.isNewUserLimited());
+    }
+
+    @Test
+    public void aBannerLoadedAfterItsScreenIsGoneIsDropped() {
+        AdSession session = AdManager.getInstance().session;
+        WeakReference activity = session.activityRef;
+        session.activityRef = new WeakReference<>(null);
+        try {
+            session.bannerListener.onAdLoaded();
+        } finally {
+            session.activityRef = activity;
+        }
+    }
+
+    @Test
+    public void aSecondFingerOnTheAdReachesTheGameWhereItIs() {
+        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
+        List<String> touches = new ArrayList<>();
+        game.getGLSurfaceView().mCocos2dxRenderer = new Cocos2dxRenderer() {
+            public void handleActionDown(int id, float x, float y) {
+                touches.add("down " + id + " " + x + " " + y);
+            }
+
+            public void handleActionUp(int id, float x, float y) {
+                touches.add("up " + id + " " + x + " " + y);
+            }
+        };
+        View ad = new View(game);
+        ad.layout(0, 100, 300, 300);
+        AdSession session = AdManager.getInstance().session;
+        boolean bottom = session.bottomAligned;
+        session.bottomAligned = false;
+        TouchListener listener = new TouchListener(session, game);
+
+        // Fingers 0 and 1 at (10, 20) and (40, 50) on the ad, which starts 100 px down the game.
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 10 + 30 * i;
+            coords[i].y = 20 + 30 * i;
+        }
+        listener.onTouch(ad, MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        listener.onTouch(ad, MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP | (1 << 8), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        session.bottomAligned = bottom;
+        assertEquals(List.of("down 1 40.0 150.0", "up 1 40.0 150.0"), touches);
     }
 }

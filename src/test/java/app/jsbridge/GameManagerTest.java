@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -14,17 +15,22 @@ import app.game.GameActivity2;
 import app.game.R;
 import app.game.model.AppPrefs;
 import app.game.model.GameDataFacade;
+import app.ads.LoadingCallback;
 import app.game.model.GameInfo;
 import app.net.callbacks.Await;
+import app.options.LoadingDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import storage.PrefsStore;
 
@@ -101,6 +108,31 @@ public class GameManagerTest {
         assertFalse(new File(game.getFilesDir(), "games/nz/index.html").exists());
         assertFalse("nz".equals(game.currentGameId));
         assertFalse("2".equals(AppPrefs.getInstance().getGameVersion("nz")));
+
+        // A download failure that arrives after the game's screen is gone is dropped.
+        LoadingDialog closed = new LoadingDialog(game, game.findViewById(R.id.frameContainer));
+        closed.activityRef.clear();
+        new LoadingCallback(closed, 1).complete(null);
+        assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void analyticsOfAGameBuiltWithItsScreenAreLogged() {
+        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
+        FirebaseAnalytics.loggedEvents.clear();
+        GameManager manager = new GameManager(game, "g1");
+        manager.logVersionEvent(new Bundle());
+        manager.logNetworkError("timeout");
+        manager.addCustomEvent("level_up", JSON.parseObject("{\"level\":3}"));
+        manager.logNoNetwork(true);
+
+        List<String> names = new ArrayList<>();
+        for (FirebaseAnalytics.Event e : FirebaseAnalytics.loggedEvents) {
+            names.add(e.name);
+        }
+        assertEquals(List.of("framework_network_err", "framework_network_err", "level_up", "maingame_not_net"), names);
+        assertEquals("timeout", FirebaseAnalytics.loggedEvents.get(1).params.getString("error_msg"));
+        assertEquals("3", FirebaseAnalytics.loggedEvents.get(2).params.getString("level"));
     }
 
     @Test

@@ -42,7 +42,8 @@ public class StreamSourceTest {
         // Half the window read and not acknowledged: a window update goes out.
         assertEquals(20, source.read(sink, 40));
         assertEquals(1, windowUpdates());
-        assertTrue(sent.contains("window 3 60"));
+        // Every delivered byte also goes back to the connection's window.
+        assertEquals(List.of("flow 40", "window 3 60", "flow 20"), sent);
         assertEquals(60, sink.getSize());
 
         // A reset stream still hands out what is buffered, without acknowledging it, then throws.

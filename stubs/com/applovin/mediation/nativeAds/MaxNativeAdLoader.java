@@ -5,6 +5,7 @@ package com.applovin.mediation.nativeAds;
 import android.content.Context;
 
 import com.applovin.impl.mediation.MaxErrorImpl;
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
 public class MaxNativeAdLoader {
@@ -20,6 +21,13 @@ public class MaxNativeAdLoader {
     }
 
     public void setRevenueListener(MaxAdRevenueListener listener) {
+    }
+
+    public void destroy(MaxAd ad) {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void loadAd() {

@@ -467,7 +467,7 @@ public class AppDataModel {
                 Log.e("jsw", "cacheDynamicConfig: ERR~!");
                 return;
             }
-            boolean is_online_version = data.getBoolean("is_show");
+            boolean is_online_version = data.getBooleanValue("is_show");
             AppUtils.isOnlineVersion = is_online_version;
             AppPrefs.getInstance().saveIsOnlineVersionCache(is_online_version);
             // navigate_list

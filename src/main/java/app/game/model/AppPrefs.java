@@ -502,8 +502,9 @@ public final class AppPrefs {
             return 0;
         }
         long diff = date2.getTime() - date1.getTime();
-        // 1000*60*60*24 = 86,400,000, which fits in an int.
-        long day = diff / (1000 * 60 * 60 * 24);
+        // 1000*60*60*24 = 86,400,000, which fits in an int. Rounding keeps a 23 or 25 hour day
+        // across a daylight saving change one day.
+        long day = Math.round(diff / (1000 * 60 * 60 * 24.0));
         return (int) day;
 
     }

@@ -135,8 +135,8 @@ public final class DefaultDataEntity extends AppDataModel {
 
 
     /**
-     * Returns a fresh list copied from the login cfg array when the key exists there. Otherwise it
-     * returns whatever DYNAMIC_CONFIG holds for the key, cast to ArrayList and returned as is.
+     * Returns a fresh list copied from the login cfg array when the key holds an array there.
+     * Otherwise it returns whatever DYNAMIC_CONFIG holds for the key, cast to ArrayList as is.
      */
     public ArrayList<Object> getServerAdConfigArray(String paramString) {
         JSONObject jSONObject = this.mAndroidLoginData;
@@ -145,7 +145,7 @@ public final class DefaultDataEntity extends AppDataModel {
             return arrayList;
         }
         jSONObject = jSONObject.getJSONObject("cfg");
-        if (jSONObject != null && jSONObject.containsKey(paramString)) {
+        if (jSONObject != null && jSONObject.get(paramString) instanceof JSONArray) {
             JSONArray jSONArray = jSONObject.getJSONArray(paramString);
             // Copy, so callers can modify the list without changing the login data.
             ArrayList arrayList = new ArrayList();

@@ -95,6 +95,22 @@ public class GameDataFacadeTest {
         assertEquals("{\"dc_in\":4}", store().getString("cacheLoginData"));
         assertEquals("4", facade.getServerAdConfigString("dc_in"));
         assertEquals("", facade.getServerAdConfigString("dc_splash"));
+
+        // Without is_show the flag is off and the config is still cached.
+        AppUtils.isOnlineVersion = true;
+        facade.setLoginData("{\"data\":{\"cfg\":{\"dc_in\":6}}}");
+        assertFalse(AppUtils.isOnlineVersion);
+        assertEquals("{\"dc_in\":6}", store().getString("cacheLoginData"));
+    }
+
+    @Test
+    public void configArrayIsCopiedFromLoginDataOnlyWhenItIsAnArray() {
+        DefaultDataEntity entity = new DefaultDataEntity();
+        entity.setLoginData("{\"cfg\":{\"dc_list\":[1,2],\"dc_none\":null,\"dc_text\":\"x\"}}");
+        assertEquals(Arrays.asList(1, 2), entity.getServerAdConfigArray("dc_list"));
+        // Anything else falls back to the shared config, which holds neither key.
+        assertNull(entity.getServerAdConfigArray("dc_none"));
+        assertNull(entity.getServerAdConfigArray("dc_text"));
     }
 
     @Test

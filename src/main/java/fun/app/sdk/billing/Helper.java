@@ -98,8 +98,8 @@ public class Helper {
         onActivityResult(requestCode, resultCode, data);
     }
     /**
-     * Other request codes are ignored. On ApiException the failure is only logged and the pending
-     * sign-in handler is not called.
+     * Other request codes are ignored. On ApiException the failure is logged and the pending
+     * sign-in handler gets an empty id.
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
@@ -115,6 +115,10 @@ public class Helper {
             } catch (ApiException e) {
                 // Google Sign In failed
                 Log.w(TAG, "Google sign in failed", e);
+                if (siginCall != null) {
+                    siginCall.complete("");
+                    siginCall = null;
+                }
             }
         }
     }
@@ -181,11 +185,12 @@ public class Helper {
     }
 
     /**
-     * Called with a user to report; the pending handler is cleared after one call.
+     * Called with a user to report; the pending handler is cleared after one call. With no user
+     * (onStart while nobody is signed in) the handler keeps waiting.
      */
     public static void updateUserInfo(FirebaseUser user){
         firebaseUser = user;
-        if(siginCall!=null){
+        if(siginCall!=null && user!=null){
             siginCall.complete(user.getUid());
             siginCall=null;
         }

@@ -77,7 +77,7 @@ public class AdHelper {
     public static void addAdTag() {
         // Does nothing until an activity reference has been stored. The runnable then runs on that
         // activity's UI thread.
-        if (currentActivityWeakReference != null){
+        if (currentActivityWeakReference != null && currentActivityWeakReference.get() != null){
             currentActivityWeakReference.get().runOnUiThread(new NativeActionRunnable(5));
         }
     }

@@ -133,11 +133,17 @@ public class CustomNativeAd {
     }
 
     /**
-     * isDestory is set before the view is removed. onAdClose fires even when no container was ever
-     * attached.
+     * isDestory is set before the view is removed, and the loader and its ad are destroyed.
+     * onAdClose fires even when no container was ever attached.
      */
     public void close() {
         isDestory = true;
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
 
         if (nativeAdContainer != null) {
 

@@ -73,7 +73,10 @@ public class InterstitialAd {
         Log.d("ADLOGIC", "InterstitialAd load: " + unitId);
 
         // The ad object uses the application context. The activity is needed only at show time,
-        // through the weak reference.
+        // through the weak reference. An ad loaded before is destroyed first.
+        if (mATInterstitial != null) {
+            mATInterstitial.destroy();
+        }
         mATInterstitial = new MaxInterstitialAd( unitId, context.getApplicationContext() );
 
         mATInterstitial.setRevenueListener( AdHelper.maxAdRevenueListener);

@@ -206,14 +206,12 @@ public class PushManager {
         }
     }
 
-    // Picks a random entry whose ID equals or contains the given id.
+    // Picks a random entry whose ID equals the given id.
     private static JSONObject getPushDesWithId(String id) {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject item = jsonArray.getJSONObject(i);
-            // Containment means "1" also matches "11", "12" and "13", so a short id can pick
-            // entries belonging to longer ones.
-            if (item.getString("ID").equals(id) || item.getString("ID").contains(id)) {
+            if (item.getString("ID").equals(id)) {
                 arrayList.add(item);
             }
         }

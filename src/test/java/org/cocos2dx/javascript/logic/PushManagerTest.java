@@ -19,6 +19,7 @@ import androidx.work.WorkManager;
 import app.game.GameActivity2;
 import app.game.MyApplication;
 
+import com.alibaba.fastjson.JSON;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.Field;
@@ -165,6 +166,13 @@ public class PushManagerTest {
         assertNotEquals("Daily sign-in", shadowOf(notifications()).getNotification(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("2", dayPushCountSaved());
         assertFalse(PushManager.isAllowPush());
+
+        // An id matches whole: with only "13" in the list, "3" posts nothing.
+        String shown = shadowOf(notifications()).getNotification(0).extras.getString(Notification.EXTRA_TITLE);
+        PushManager.jsonArray = JSON.parseArray("[{\"ID\":\"13\",\"title\":\"t13\",\"body\":\"b\",\"opens\":0}]");
+        PushManager.beforSendTime -= 5001;
+        PushManager.pushWithId("3");
+        assertEquals(shown, shadowOf(notifications()).getNotification(0).extras.getString(Notification.EXTRA_TITLE));
 
         // Other targets: opens 4 is the shop, 3 and none only log.
         Cocos2dxJavascriptJavaBridge.evaluated.clear();

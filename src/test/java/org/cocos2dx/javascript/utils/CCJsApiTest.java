@@ -140,12 +140,17 @@ public class CCJsApiTest {
         ShadowActivity.IntentForResult signIn = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(99999, signIn.requestCode);
 
-        // No Play services here: the sign-in fails, is logged, and the game is not answered.
+        // No Play services here: the sign-in fails, is logged, and the game gets an empty id.
         shadowOf(game).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
         assertTrue(ShadowLog.getLogsForTag("PAY&firebase").stream().anyMatch(l -> l.msg.equals("Google sign in failed")));
-        assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
+        assertEquals(List.of("_PF.googleLoginResult('')"), Cocos2dxJavascriptJavaBridge.evaluated);
 
-        // A signed-in user's id goes to the game.
+        // A second sign-in: the screen's start with nobody signed in leaves it waiting, and a
+        // signed-in user's id goes to the game.
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        Await.onScriptThread(() -> CCJsApi.googleLogin("client-1"));
+        Helper.googleOnStart();
+        assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
         Helper.updateUserInfo(new FirebaseUser() {
             public String getUid() {
                 return "uid-1";

@@ -91,7 +91,7 @@ public class AnalyticsHaiwi {
                 Bundle params = new Bundle();
                 params.putString("ad_platform", "applovin");//广告联盟
                 params.putString("ad_source", maxAd.getNetworkName());//广告network
-                params.putString("ad_format", maxAd.getAdUnitId());//广告位id
+                params.putString("ad_format", maxAd.getFormat().getLabel());
                 params.putString("ad_unit_name", maxAd.getAdUnitId());
                 params.putString("currency", "USD");
                 params.putDouble("value", maxAd.getRevenue());

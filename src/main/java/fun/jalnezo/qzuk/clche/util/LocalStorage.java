@@ -59,8 +59,8 @@ public class LocalStorage {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            // onCreate runs only when the database file is first created. Only the table for the
-            // userid in use at that moment is made here.
+            // onCreate runs when the database file is first created, and init runs it again on
+            // every open, so each userid gets its table in a file that already exists.
             db.execSQL("CREATE TABLE IF NOT EXISTS " + tableNameFor(LocalStorage.this) + "(key TEXT PRIMARY KEY,value TEXT);");
         }
 
@@ -159,8 +159,8 @@ public class LocalStorage {
                     }
                     idx++;
                 }
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,11 +188,12 @@ public class LocalStorage {
     // 创建一个可读写的db
     public boolean init() {
         // Returns false if the context is gone or opening fails. Opening runs onCreate on a new
-        // file.
+        // file; this userid's table is then made if it is missing.
         if (mContextReference.get() != null) {
             try {
                 mDatabaseOpenHelper = new DBOpenHelper(mContextReference.get().getApplicationContext());
                 mDatabase = mDatabaseOpenHelper.getWritableDatabase();
+                mDatabaseOpenHelper.onCreate(mDatabase);
                 return true;
             } catch (Exception ignored) {
                 return false;

@@ -33,7 +33,7 @@ public class LocalStorageHelp {
         Context c = context.getApplicationContext();
         if (_instance == null) {
             _instance = new LocalStorageHelp(c, gameId, userId);
-        } else if (_instance.gameId != gameId || _instance.userId != userId) {
+        } else if (!_instance.gameId.equals(gameId) || !_instance.userId.equals(userId)) {
             _instance.mLocalStorage.destroy();
             _instance = null;
             _instance = new LocalStorageHelp(c, gameId, userId);

@@ -31,7 +31,7 @@ public class PersistenceData {
             return 0;
         }
 
-        int days = (int) ((endDate.getTime() - beginDate.getTime()) / (1000 * 60 * 60 * 24));
+        int days = (int) Math.round((endDate.getTime() - beginDate.getTime()) / (1000 * 60 * 60 * 24.0));
 
         return days;
     }

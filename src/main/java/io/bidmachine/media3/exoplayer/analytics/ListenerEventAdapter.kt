@@ -130,7 +130,9 @@ class ListenerEventAdapter(
                         val executor = storage.executor
                         executor.executeStatements(StorageStatementWrapper(deleteTask, 1))
                         val deleteErrors = executor.executeWithResult(2, StorageStatementWrapper(removedIds, 0)).errors
-                        RawJsonRepository.toRepositoryErrors(deleteErrors)
+                        for (error in RawJsonRepository.toRepositoryErrors(deleteErrors)) {
+                            errorCollector.logError(error)
+                        }
                         // Without this eviction, the next lookup would find the expired entry in
                         // the cache and skip storage.
                         for (id in removedIds) {

@@ -25,8 +25,8 @@ public class LocalStorageHelpTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // A game id under a new String object makes the holder open the store of this test's files.
-        LocalStorageHelp.getInstance(context, new String("game1"), "u7");
+        // Robolectric keeps the holder between tests: a new process has none.
+        LocalStorageHelp.getInstance(context, "other", "u7");
     }
 
     @Test
@@ -48,6 +48,14 @@ public class LocalStorageHelpTest {
 
         storage.clear();
         assertEquals(0, storage.getLength());
+
+        // A second user of the game gets a table of their own in the same file.
+        storage.setItem("a", "1");
+        LocalStorageHelp second = LocalStorageHelp.getInstance(context, "game1", "u8");
+        second.setItem("a", "2");
+        assertEquals("2", second.getItem("a"));
+        assertEquals(1, second.getLength());
+        assertEquals("1", LocalStorageHelp.getInstance(context, "game1", "u7").getItem("a"));
     }
 
     @Test
