@@ -10,7 +10,7 @@ object AppContextHolder {
     val context: Context?
         get() = app.files.FileUtils.context
 
-    /** DivKit's gradient check, merged here by R8 (added by H5): a stand-in with nothing to report. */
+    /** DivKit's gradient check, merged here by R8: a stand-in with nothing to report. */
     @JvmStatic
     fun validateColormap(colormap: Any?, divView: divbinding.DivHostView) {}
 }
