@@ -1,4 +1,5 @@
-// Stand-in for Cronet (org.chromium.net; not served for the JVM): only the members this project calls. The source of the file channel that org.chromium.net.d uploads from.
+// Stand-in for Cronet's UploadDataProviders.FileChannelProvider under a renamed name (cronet-api serves it only
+// under its own name): the source of the file channel that org.chromium.net.d uploads from.
 package org.chromium.net;
 
 import java.io.IOException;
