@@ -1,9 +1,0 @@
-// Stand-in for Firebase SDK internals (com.google.firebase; not served by Maven Central): only the members the
-// merged dispatchers of this project call, which nothing in the app reaches.
-package com.google.firebase.inject;
-
-public interface Deferred<T> {
-    interface DeferredHandler<T> {
-        void handle(Provider<T> provider);
-    }
-}
