@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (com.android.billingclient, Google Maven only): the Billing 5/6 surface this
+// Stand-in for Google Play Billing (com.android.billingclient, needs the Play Store): the Billing 5/6 surface this
 // project calls. It plays a store held in memory: the products a test sets, the purchases made and not yet
 // consumed. Every flow answers unpaid (USER_CANCELED) unless a test's own call, setNextPurchaseForTest, lets
 // the next purchase succeed. Answers arrive on the main looper, as the real library delivers them.

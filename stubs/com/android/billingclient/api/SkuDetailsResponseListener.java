@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (com.android.billingclient, Google Maven only): the Billing 5/6 surface this
+// Stand-in for Google Play Billing (com.android.billingclient, needs the Play Store): the Billing 5/6 surface this
 // project calls, answering from BillingClient's in-memory store (see BillingClient).
 package com.android.billingclient.api;
 

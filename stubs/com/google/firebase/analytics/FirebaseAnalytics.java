@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (com.google.firebase; not served by Maven Central): logEvent keeps each
+// Stand-in for Firebase Analytics (com.google.firebase): logEvent keeps each
 // event in a static list that tests read; nothing is sent.
 package com.google.firebase.analytics;
 

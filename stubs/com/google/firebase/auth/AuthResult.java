@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth (com.google.firebase.auth; not served by Maven Central): only the members this
+// Stand-in for Firebase Auth (com.google.firebase.auth): only the members this
 // project calls. There is no Firebase backend here: nobody is signed in and a sign-in fails.
 package com.google.firebase.auth;
 

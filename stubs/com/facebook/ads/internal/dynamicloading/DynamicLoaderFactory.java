@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network (com.facebook.ads; not served by Maven Central): only the members this
+// Stand-in for Facebook Audience Network (com.facebook.ads): only the members this
 // project calls.
 package com.facebook.ads.internal.dynamicloading;
 

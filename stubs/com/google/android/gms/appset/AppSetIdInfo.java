@@ -1,4 +1,4 @@
-// Stand-in for Google Play services App Set (com.google.android.gms.appset; not served by Maven Central): type only.
+// Stand-in for Google Play services App Set (com.google.android.gms.appset): type only.
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {

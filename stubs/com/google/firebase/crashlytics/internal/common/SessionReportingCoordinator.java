@@ -1,4 +1,4 @@
-// Stand-in for Firebase SDK internals (com.google.firebase; not served by Maven Central): only the members the
+// Stand-in for Firebase SDK internals (com.google.firebase): only the members the
 // merged dispatchers of this project call, which nothing in the app reaches.
 package com.google.firebase.crashlytics.internal.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In (com.google.android.gms.auth; not served by Maven Central): only the members this
+// Stand-in for Google Sign-In (com.google.android.gms.auth): only the members this
 // project calls. There is no Google Play services here: a sign-in never yields an account.
 package com.google.android.gms.auth.api.signin;
 
