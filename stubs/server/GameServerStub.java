@@ -127,29 +127,30 @@ public final class GameServerStub {
         }
     }
 
-    private Map<String, Object> answer(Map<String, Object> q) {
-        String act = str(q.get("act"));
+    private Map<String, Object> answer(Map<String, Object> request) {
+        String act = str(request.get("act"));
         switch (act) {
             case "login":
-                return login(q);
+                return login(request);
             case "ergsi": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("recharge", config.get("recharge"));
                 data.put("symbol", config.get("symbol"));
-                data.put("mydata_version", q.get("mydata_version"));
+                data.put("mydata_version", request.get("mydata_version"));
                 return ok("data", data);
             }
             case "order":
-                return createOrder(q);
+                return createOrder(request);
             case "ggpr":
-                return verifyPurchase(q);
+                return verifyPurchase(request);
             case "usecoin":
-                return useCoin(q);
+                return useCoin(request);
             case "adids":
                 // The ad ids are only recorded (see requests); nothing is answered from them.
                 return ok();
             case "finduser": {
-                String id = q.containsKey("find_userid") ? str(q.get("find_userid")) : str(q.get("userid"));
+                String id = request.containsKey("find_userid") ? str(request.get("find_userid"))
+                        : str(request.get("userid"));
                 Map<String, Object> user = users.get(id);
                 if (user == null) {
                     return error("user not found");
@@ -161,8 +162,8 @@ public final class GameServerStub {
         }
     }
 
-    private Map<String, Object> login(Map<String, Object> q) {
-        String id = str(q.get("userid"));
+    private Map<String, Object> login(Map<String, Object> request) {
+        String id = str(request.get("userid"));
         Map<String, Object> user = users.get(id);
         if (user == null) {
             if (id.isEmpty()) {
@@ -187,9 +188,9 @@ public final class GameServerStub {
         return reply;
     }
 
-    private Map<String, Object> createOrder(Map<String, Object> q) {
-        String userId = str(q.get("userid"));
-        String product = str(q.get("product_id"));
+    private Map<String, Object> createOrder(Map<String, Object> request) {
+        String userId = str(request.get("userid"));
+        String product = str(request.get("product_id"));
         if (!users.containsKey(userId) || product.isEmpty()) {
             return error(product.isEmpty() ? "missing product_id" : "unknown user");
         }
@@ -202,13 +203,13 @@ public final class GameServerStub {
         return ok("order_id", orderId, "product_id", product);
     }
 
-    private Map<String, Object> verifyPurchase(Map<String, Object> q) {
-        String orderId = str(q.get("order_id"));
+    private Map<String, Object> verifyPurchase(Map<String, Object> request) {
+        String orderId = str(request.get("order_id"));
         Map<String, Object> order = orders.get(orderId);
-        if (order == null || !order.get("userid").equals(str(q.get("userid")))) {
+        if (order == null || !order.get("userid").equals(str(request.get("userid")))) {
             return error("unknown order");
         }
-        if (str(q.get("token")).isEmpty()) {
+        if (str(request.get("token")).isEmpty()) {
             return error("missing purchase token");
         }
         if (Boolean.TRUE.equals(order.get("verified"))) {
@@ -218,13 +219,13 @@ public final class GameServerStub {
         return ok("order_id", orderId, "product_id", order.get("product_id"), "userid", order.get("userid"));
     }
 
-    private Map<String, Object> useCoin(Map<String, Object> q) {
-        Map<String, Object> user = users.get(str(q.get("userid")));
+    private Map<String, Object> useCoin(Map<String, Object> request) {
+        Map<String, Object> user = users.get(str(request.get("userid")));
         if (user == null) {
             return error("unknown user");
         }
         long have = ((Number) user.get("coin")).longValue();
-        long use = q.get("coin") instanceof Number ? ((Number) q.get("coin")).longValue() : -1;
+        long use = request.get("coin") instanceof Number ? ((Number) request.get("coin")).longValue() : -1;
         if (use < 0 || use > have) {
             Map<String, Object> reply = error("not enough coin");
             reply.put("coin", have);

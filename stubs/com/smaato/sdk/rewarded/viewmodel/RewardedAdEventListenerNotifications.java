@@ -7,30 +7,30 @@ import com.smaato.sdk.rewarded.RewardedError;
 import com.smaato.sdk.rewarded.RewardedRequestError;
 
 public class RewardedAdEventListenerNotifications {
-    public static void a(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void a(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
-    public static void b(RewardedAdEventListenerNotifications n, RewardedError error, String first, String second,
-                         EventListener listener) {}
+    public static void b(RewardedAdEventListenerNotifications notifications, RewardedError error, String first,
+                         String second, EventListener listener) {}
 
-    public static void c(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void c(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
-    public static void d(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void d(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
     public static void e(EventListener listener, RewardedRequestError error) {}
 
-    public static void f(EventListener listener, RewardedAdEventListenerNotifications n, Throwable error) {}
+    public static void f(EventListener listener, RewardedAdEventListenerNotifications notifications, Throwable error) {}
 
-    public static void g(RewardedAdEventListenerNotifications n, Consumer consumer) {}
+    public static void g(RewardedAdEventListenerNotifications notifications, Consumer consumer) {}
 
-    public static void h(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void h(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
-    public static void i(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void i(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
-    public static void j(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void j(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
-    public static void k(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void k(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
-    public static void l(RewardedAdEventListenerNotifications n, EventListener listener) {}
+    public static void l(RewardedAdEventListenerNotifications notifications, EventListener listener) {}
 
-    public static void m(EventListener listener, RewardedAdEventListenerNotifications n, Throwable error) {}
+    public static void m(EventListener listener, RewardedAdEventListenerNotifications notifications, Throwable error) {}
 }
