@@ -44,6 +44,6 @@ public final class ImageResult
   @Override
   public final int hashCode()
   {
-    return ((bitmap.hashCode() * 31 + util.Values.hash(sampleSize)) * 31)+ (uri != null ? uri.hashCode() : 0);
+    return ((bitmap.hashCode() * 31 + Integer.hashCode(sampleSize)) * 31)+ (uri != null ? uri.hashCode() : 0);
   }
 }
