@@ -92,7 +92,6 @@ import app.game.MyApplication
 import app.game.model.GameDataFacade as DataManager
 import app.game.model.RechargeDataListener as ShopDataListener
 import helpers.Dimensions
-import helpers.Lazies
 import http.HeaderSet
 import app.image.ImageLoader
 import java.io.File
@@ -181,7 +180,7 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
 
     constructor(source: SourceProvider) {
         kind = 19
-        delegate = Lazies.create(SourceFactory(source, 10))
+        delegate = lazy(SourceFactory(source, 10))
     }
 
     /**
