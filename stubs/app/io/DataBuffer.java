@@ -17,12 +17,6 @@ public class DataBuffer {
         bytes = joined;
     }
 
-    public byte[] readByteArray() {
-        byte[] all = bytes;
-        bytes = new byte[0];
-        return all;
-    }
-
     /** Drops every byte held. */
     public void clear() {
         bytes = new byte[0];
