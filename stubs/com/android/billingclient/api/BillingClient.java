@@ -127,7 +127,7 @@ public class BillingClient {
         return null;
     }
 
-    /** Answers with the store's products matching both id and type of each product asked; none invented. */
+    /** Answers with the store's products matching both id and type of each product asked, and no others. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product asked : params.products) {

@@ -2,7 +2,7 @@
 package com.smaato.sdk.core;
 
 public final class BuildConfig {
-    // No address is taken from the vendor: the constants are empty.
+    // This build names no Smaato server: the constants are empty.
     public static final String SOMA_API_URL = "";
     public static final String SOMA_VIOLATIONS_AGGREGATOR_URL = "";
 

@@ -4,7 +4,7 @@ package com.smaato.sdk.core.remoteconfig.global;
 public final class BuildConfigProvider {
     private BuildConfigProvider() {}
 
-    // No address is taken from the vendor: each getter answers null ("not set").
+    // This build names no Smaato server: each getter answers null ("not set").
     public static String getSOMA_UB_URL() { return null; }
 
     public static String getPublisherConfigUrl() { return null; }
