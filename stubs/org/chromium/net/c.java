@@ -1,5 +1,5 @@
-// Stand-in for Cronet's UploadDataProviders.FileChannelProvider under a renamed name (cronet-api serves it only
-// under its own name): the source of the file channel that org.chromium.net.d uploads from.
+// Stand-in for Cronet's UploadDataProviders.FileChannelProvider under a renamed name (not public in cronet-api):
+// the source of the file channel that org.chromium.net.d uploads from.
 package org.chromium.net;
 
 import java.io.IOException;
