@@ -49,7 +49,7 @@ public class GameActivity2 extends Cocos2dxActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        CCJsApi.a_5 = new WeakReference<Activity>(this);
+        CCJsApi.activityRef = new WeakReference<Activity>(this);
         // BaseGameActivity subclasses build their own content after this returns.
         if (!(this instanceof BaseGameActivity)) {
             setContentView(R.layout.c9);
@@ -85,7 +85,7 @@ public class GameActivity2 extends Cocos2dxActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CCJsApi.a_5 = new WeakReference<Activity>(this);
+        CCJsApi.activityRef = new WeakReference<Activity>(this);
         inForeground = true;
         paused = false;
     }

@@ -33,7 +33,7 @@ public final class JsEvalRunnable implements Runnable {
                 break;
             case 1:
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) CCJsApi.a_5.get(), this.text, 0).show();
+                Toast.makeText((Context) CCJsApi.activityRef.get(), this.text, 0).show();
                 return;
             default:
                 // The text is evaluated verbatim, so callers must build valid script.

@@ -65,7 +65,7 @@ public final class JsUiTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Nothing is posted when there is no activity or it is finishing.
-                if ((CCJsApi.a_5.get() instanceof Activity) && (activity = (Activity) CCJsApi.a_5.get()) != null && !activity.isFinishing()) {
+                if ((CCJsApi.activityRef.get() instanceof Activity) && (activity = CCJsApi.activityRef.get()) != null && !activity.isFinishing()) {
                     activity.runOnUiThread(new DispatchTask(4, this, activity));
                     return;
                 }

@@ -41,23 +41,23 @@ public final class NativeActionRunnable implements Runnable {
                 Cocos2dxJavascriptJavaBridge.evalString("window.sceneChangeHandlerInit();");
                 return;
             case 1:
-                ((Cocos2dxActivity) CCJsApi.a_5.get()).CloseGame(true);
+                ((Cocos2dxActivity) CCJsApi.activityRef.get()).CloseGame(true);
                 return;
             case 2:
                 str = "js";
                 Log.i(str, "call showInterstitial OK");
                 // The pending flag is cleared before the ad is requested.
                 GameActivity2.adShowPending = false;
-                AdCallbackHandler.getInstance().showInterstitialAd((Activity) CCJsApi.a_5.get());
+                AdCallbackHandler.getInstance().showInterstitialAd(CCJsApi.activityRef.get());
                 return;
             case 3:
-                baseGameActivity = (BaseGameActivity) CCJsApi.a_5.get();
+                baseGameActivity = (BaseGameActivity) CCJsApi.activityRef.get();
                 titleLayerHost = new TitleLayerHost(baseGameActivity, 0);
                 // The title layer is built on the UI thread.
                 baseGameActivity.runOnUiThread(titleLayerHost);
                 return;
             case 4:
-                activity = (Activity) CCJsApi.a_5.get();
+                activity = CCJsApi.activityRef.get();
                 // Any exception from the review API is swallowed. Otherwise the flow continues in
                 // CompleteListener.
                 try {

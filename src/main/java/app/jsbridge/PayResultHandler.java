@@ -35,7 +35,7 @@ public final class PayResultHandler implements CompletionHandler {
     public final void complete(Object obj) {
         String str;
         String str2 = (String) obj;
-        String string = ((Cocos2dxActivity) CCJsApi.a_5.get()).getString(R.string.chongzhicg);
+        String string = ((Cocos2dxActivity) CCJsApi.activityRef.get()).getString(R.string.chongzhicg);
         JSONObject parseObject = JSON.parseObject(str2);
         // If there is no JSON or no errmsg, the callback gets an empty string. Any errmsg other
         // than the localized success text is passed through.
@@ -50,7 +50,7 @@ public final class PayResultHandler implements CompletionHandler {
                     GameDataFacade.getInstance().getRechargeDataById(this.gameId).getPrice();
                 }
                 if (GameDataFacade.getInstance().isClearAds()) {
-                    ((Cocos2dxActivity) CCJsApi.a_5.get()).runOnUiThread(new ClickRunnable(3));
+                    ((Cocos2dxActivity) CCJsApi.activityRef.get()).runOnUiThread(new ClickRunnable(3));
                 }
                 str = "pay success!";
             }

@@ -41,7 +41,7 @@ public class HttpResponseCallbackTest {
 
     @Test
     public void replyOrFailureReachesTheGameAsJson() throws Exception {
-        CCJsApi.a_5 = new WeakReference<>(null);
+        CCJsApi.activityRef = new WeakReference<>(null);
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
         GameServerStub server = new GameServerStub().start();
         ApiClient.baseUrl = server.baseUrl();

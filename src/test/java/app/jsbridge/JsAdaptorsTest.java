@@ -35,7 +35,7 @@ public class JsAdaptorsTest {
     public void setUp() {
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
         FirebaseAnalytics.loggedEvents.clear();
-        CCJsApi.a_5 = new WeakReference<>(null);
+        CCJsApi.activityRef = new WeakReference<>(null);
         GameManager.instance = null;
     }
 
@@ -59,7 +59,7 @@ public class JsAdaptorsTest {
         GameActivity2 game = Robolectric.buildActivity(GameActivity2.class).setup().get();
         new JsEvalRunnable("hello", 1).run();
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
-        assertTrue(game == CCJsApi.a_5.get());
+        assertTrue(game == CCJsApi.activityRef.get());
     }
 
     @Test

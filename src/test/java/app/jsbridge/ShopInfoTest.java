@@ -49,7 +49,7 @@ public class ShopInfoTest {
                 + "{\"product_id\":\"gem_100\",\"price\":1.5,\"status\":1,\"intro\":\"a\\r\\nb\"},"
                 + "{\"product_id\":\"gem_500\",\"price\":4,\"status\":1}]}").start();
         ApiClient.baseUrl = server.baseUrl();
-        CCJsApi.a_5 = new WeakReference<>(null);
+        CCJsApi.activityRef = new WeakReference<>(null);
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
         BillingClient.resetForTest();
         BillingClient.setProductsForTest(Collections.singletonList(new ProductDetails("gem_100",

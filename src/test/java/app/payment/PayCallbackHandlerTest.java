@@ -81,7 +81,7 @@ public class PayCallbackHandlerTest {
             }
         });
         activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
-        CCJsApi.a_5 = new WeakReference<>(activity);
+        CCJsApi.activityRef = new WeakReference<>(activity);
 
         // The server creates orders only for a user it knows: log in first.
         final Object[] login = new Object[1];

@@ -48,7 +48,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public final class CCJsApi {
     /** The current game activity, weakly held; set by GameActivity2. */
-    public static Reference a_5 = new WeakReference<Activity>(null);
+    public static Reference<Activity> activityRef = new WeakReference<>(null);
     /** True while a full-screen ad covers the game. */
     public static boolean adShowing;
 
@@ -158,7 +158,7 @@ public final class CCJsApi {
     }
 
     private static void signIn(String clientId) {
-        Activity activity = (Activity) a_5.get();
+        Activity activity = activityRef.get();
         Helper.googleInit(activity, clientId);
         Helper.googleSigin(activity, new CompletionHandler<String>() {
             public void complete(String uid) {
@@ -179,7 +179,7 @@ public final class CCJsApi {
         dispatch(new Runnable() {
             @Override
             public void run() {
-                AdHelper.showRewardVideoAd((Activity) a_5.get(), handler, scene);
+                AdHelper.showRewardVideoAd(activityRef.get(), handler, scene);
             }
         });
     }
@@ -211,7 +211,7 @@ public final class CCJsApi {
 
     /** The floating navigation banner over the current game activity. */
     public static void showNavigateBanner() {
-        Activity activity = (Activity) a_5.get();
+        Activity activity = activityRef.get();
         activity.runOnUiThread(new DispatchTask(6, activity.findViewById(android.R.id.content), activity));
     }
 
@@ -248,13 +248,13 @@ public final class CCJsApi {
         handler.urls = reply;
         handler.properties = JSON.parseObject(params).getString("product_id");
         handler.features = basePlanId;
-        handler.buttonSizes = a_5.get();
+        handler.buttonSizes = activityRef.get();
         handler.buttonDelays = AppBridge.client;
         post(params, handler);
     }
 
     private static void dispatch(Runnable task) {
-        Object current = a_5.get();
+        Object current = activityRef.get();
         if (current instanceof Activity && !((Activity) current).isFinishing()) {
             ((Activity) current).runOnUiThread(task);
         } else {

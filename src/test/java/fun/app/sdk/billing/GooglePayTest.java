@@ -63,7 +63,7 @@ public class GooglePayTest {
         Await.clearStatic(GooglePay.class, "_instance");
         BillingClient.resetForTest();
         Helper.orderlostHandler = null;
-        CCJsApi.a_5 = new WeakReference<>(null);
+        CCJsApi.activityRef = new WeakReference<>(null);
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
     }
 

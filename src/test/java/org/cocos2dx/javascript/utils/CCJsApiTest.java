@@ -65,7 +65,7 @@ public class CCJsApiTest {
                 + "\"recharge\":[],\"symbol\":\"$\"}").start();
         ApiClient.baseUrl = server.baseUrl();
         ApiClient.retryCount = 0;
-        CCJsApi.a_5 = new WeakReference<>(null);
+        CCJsApi.activityRef = new WeakReference<>(null);
         AppBridge.floatingNavAd = null;
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
         FirebaseAnalytics.loggedEvents.clear();
@@ -172,7 +172,7 @@ public class CCJsApiTest {
         Await.onScriptThread(CCJsApi::showInterstitial);
         assertFalse(GameActivity2.adShowPending);
         assertFalse(session.fullScreenShown);
-        assertTrue(game == CCJsApi.a_5.get());
+        assertTrue(game == CCJsApi.activityRef.get());
     }
 
     @Test
