@@ -112,7 +112,7 @@ public final class JsUiTask implements Runnable {
                     // the game id is reported only for the first game shown
                     if (!manager.isCocosActivity) {
                         manager.isCocosActivity = true;
-                        Bundle bundle = androidx.room.util.a_2.b("gameid", gameId);
+                        Bundle bundle = androidx.room.util.Bundles.of("gameid", gameId);
                         FirebaseAnalytics.getInstance((Context) manager.contextRef).logEvent("yywlGameid", bundle);
                     }
                     // Records the show time per game id in the shared map. Empty ids are skipped,

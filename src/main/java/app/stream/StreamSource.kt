@@ -49,7 +49,7 @@ final class StreamSource(
      */
     override fun read(sink: DataBuffer, byteCount: Long): Long {
         if (byteCount < 0L) {
-            val message = androidx.exifinterface.media.a_2.j(byteCount, "byteCount < 0: ").toString()
+            val message = androidx.exifinterface.media.LogHelper.prefixed(byteCount, "byteCount < 0: ").toString()
             throw IllegalArgumentException(message)
         }
         var pendingError: IOException? = null

@@ -56,7 +56,7 @@ public final class FakerHttpCallback implements ConfigSource {
                 // A null reply is logged as an event carrying the request string, and the delegate
                 // still receives null so it can finish.
                 if (data == null) {
-                    Bundle bundle = androidx.room.util.a_2.b("error_msg", "Faker Http rechrgeInfo interface response == null");
+                    Bundle bundle = androidx.room.util.Bundles.of("error_msg", "Faker Http rechrgeInfo interface response == null");
                     bundle.putString("requst_string", this.requestString);
                     GameManager.getInstance().logVersionEvent(bundle);
                     if (this.delegate != null) {
@@ -86,7 +86,7 @@ public final class FakerHttpCallback implements ConfigSource {
                 // For useCoin, a null reply is only reported and the delegate is never called, so
                 // it gets no answer in that case.
                 if (data == null) {
-                    Bundle bundle = androidx.room.util.a_2.b("error_msg", "Faker Http useCoin interface response == null");
+                    Bundle bundle = androidx.room.util.Bundles.of("error_msg", "Faker Http useCoin interface response == null");
                     bundle.putString("requst_string", this.requestString);
                     GameManager.getInstance().logVersionEvent(bundle);
                 } else {

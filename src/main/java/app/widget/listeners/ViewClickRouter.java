@@ -8,7 +8,7 @@ import app.game.ButtonClickListener;
 import app.options.LoadingDialog;
 import app.options.OptionsDialog;
 
-import com.smaato.sdk.richmedia.widget.j;
+import com.smaato.sdk.richmedia.widget.ContactUsTask;
 
 import org.cocos2dx.javascript.VD1759214202466;
 
@@ -39,7 +39,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 ServiceBinder binder = dialog.dataHolder;
                 // With no binder the click does nothing and the dialog stays open.
                 if (binder != null) {
-                    ((ButtonClickListener) binder.listener).activity.runOnUiThread(new j(binder, 14));
+                    ((ButtonClickListener) binder.listener).activity.runOnUiThread(new ContactUsTask(binder, 14));
                     // Dismissed only after the binder task is handed to the activity's UI thread.
                     dialog.dismiss();
                 }

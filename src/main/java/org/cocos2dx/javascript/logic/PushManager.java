@@ -22,7 +22,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.exifinterface.media.a_2;
+import androidx.exifinterface.media.LogHelper;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ListenableWorker;
@@ -168,7 +168,7 @@ public class PushManager {
                 sendNotificationTtile(pushDesWithId3.getString("title"), pushDesWithId3.getString("body"), pushDesWithId3.getIntValue("opens"));
             }
         }
-        a_2.v(preOpenAppTime, "onHourBegin: ", "dev");
+        LogHelper.logValue(preOpenAppTime, "onHourBegin: ", "dev");
         // The LIUSHI_ marker lets each of the 24, 168 and 360 hour reminders (1, 7 and 15 days)
         // fire at most once.
         if (TextUtils.isEmpty(PrefsStore.getDefaultStore(MyApplication.appContext).getString("LIUSHI_" + preOpenAppTime)) && (preOpenAppTime == 24 || preOpenAppTime == 168 || preOpenAppTime == 360)) {

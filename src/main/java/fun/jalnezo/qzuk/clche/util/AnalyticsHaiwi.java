@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.room.util.a_2;
+import androidx.room.util.Bundles;
 
 import com.applovin.mediation.MaxAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -127,7 +127,7 @@ public class AnalyticsHaiwi {
 
     public void AdClick(String name) {
         if (isNewUser && PersistenceData.getInstance().isAllowSendFirstClickAdEvent()) {
-            Bundle bundle = a_2.b("adType", name);
+            Bundle bundle = Bundles.of("adType", name);
             FirebaseAnalytics.getInstance(context).logEvent("click_ad", bundle);
             PersistenceData.getInstance().savaeFirstClickAdFlag();
         }
@@ -139,13 +139,13 @@ public class AnalyticsHaiwi {
         // isSend lives only in memory, so this event is sent once per process.
         if (!isSend) {
             isSend = true;
-            Bundle bundle = a_2.b("yywlFirstAdType", name);
+            Bundle bundle = Bundles.of("yywlFirstAdType", name);
             FirebaseAnalytics.getInstance(context).logEvent("yywlFirstAdType", bundle);
         }
 
         // Sent at most once per install, and only on the calendar day of the first recorded open.
         if (isNewUser && PersistenceData.getInstance().isAllowSendFirstShowAdEvent()) {
-            Bundle bundle = a_2.b("AdType", name);
+            Bundle bundle = Bundles.of("AdType", name);
 
             FirebaseAnalytics.getInstance(context).logEvent("first_ad", bundle);
             PersistenceData.getInstance().savaeFirstShowAdFlag();
@@ -169,7 +169,7 @@ public class AnalyticsHaiwi {
             if (isNewUser && name.equals("interstitial")) {
 
                 if (PersistenceData.getInstance().isAllowSendFirstShowChapEvent()) {
-                    Bundle bundle = a_2.b("gameName", scenname);
+                    Bundle bundle = Bundles.of("gameName", scenname);
                     FirebaseAnalytics.getInstance(context).logEvent("first_chap", bundle);
                     PersistenceData.getInstance().savaeFirstShowChapFlag();
                 }
@@ -177,7 +177,7 @@ public class AnalyticsHaiwi {
 
             String evenstname = map.get(name);
 
-            Bundle bundle = a_2.b("gameName", scenname);
+            Bundle bundle = Bundles.of("gameName", scenname);
             FirebaseAnalytics.getInstance(context).logEvent(evenstname, bundle);
         }
         PersistenceData.getInstance().saveAdShowFlag();

@@ -5,11 +5,11 @@ import android.os.Bundle;
 /**
  * One-entry Bundle builder (an app helper that only shares this package name).
  */
-public final class a_2 {
-    private a_2() {
+public final class Bundles {
+    private Bundles() {
     }
 
-    public static Bundle b(String key, String value) {
+    public static Bundle of(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;

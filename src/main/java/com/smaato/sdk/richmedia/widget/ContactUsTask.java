@@ -11,11 +11,11 @@ import app.game.ButtonClickListener;
  * The options dialog's "contact us" (kind 14), run on the UI thread: opens the mail app with a
  * message about the current game.
  */
-public final class j implements Runnable {
+public final class ContactUsTask implements Runnable {
     public final ServiceBinder binder;
     public final int kind;
 
-    public j(ServiceBinder binder, int kind) {
+    public ContactUsTask(ServiceBinder binder, int kind) {
         this.binder = binder;
         this.kind = kind;
     }
