@@ -8,6 +8,7 @@ import app.assets.AssetReader;
 
 import storage.PrefsStore;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -116,9 +117,9 @@ public class PushManager {
         if (dayPushCount >= 2) {
             return false;
         }
-        // Field 11 is HOUR_OF_DAY (0–23). Allowed windows are inclusive: 8–10, 12–14, 18–20 and
+        // Allowed windows are inclusive: 8–10, 12–14, 18–20 and
         // 21–22, so 11, 15 and 23 are refused.
-        int hour = Calendar.getInstance().get(11);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (hour < 8 || hour > 10) {
             if (hour < 12 || hour > 14) {
                 if (hour < 18 || hour > 20) {
@@ -133,10 +134,10 @@ public class PushManager {
 
     public static void onHourBegin(int hour) {
         Log.d("background", "onHourBegin: ");
-        Calendar instance = Calendar.getInstance();
-        // Field 5 is DAY_OF_MONTH; field 2 is the zero-based MONTH, hence the +1.
-        int day = instance.get(5);
-        int month = instance.get(2) + 1;
+        Calendar calendar = Calendar.getInstance();
+        // MONTH is zero-based, hence the +1.
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
         long currentTimeMillis = System.currentTimeMillis();
         // Hours since the app was last opened.
         int preOpenAppTime = (int) ((currentTimeMillis - AppPrefs.getInstance().getPreOpenAppTime()) / 1000 / 60 / 60);
@@ -152,28 +153,28 @@ public class PushManager {
             }
         } else if (hour == 12) {
             if (preOpenAppTime == 72) {
-                JSONObject pushDesWithId = getPushDesWithId("11");
-                sendNotificationTtile(pushDesWithId.getString("title"), pushDesWithId.getString("body"), pushDesWithId.getIntValue("opens"));
+                JSONObject message = getPushDesWithId("11");
+                sendNotificationTtile(message.getString("title"), message.getString("body"), message.getIntValue("opens"));
             }
         } else if (hour == 18) {
             // getJson returns null unless native libraries are loaded, and then this check is
             // skipped.
             JSONObject json = getJson("my_new_sign");
             if (json != null && json.containsKey("lastSignTime") && DownloadLogger.daysBetween(json.getLong("lastSignTime").longValue(), currentTimeMillis) < 0) {
-                JSONObject pushDesWithId2 = getPushDesWithId("13");
-                sendNotificationTtile(pushDesWithId2.getString("title"), pushDesWithId2.getString("body"), pushDesWithId2.getIntValue("opens"));
+                JSONObject message = getPushDesWithId("13");
+                sendNotificationTtile(message.getString("title"), message.getString("body"), message.getIntValue("opens"));
             }
             if (preOpenAppTime == 120) {
-                JSONObject pushDesWithId3 = getPushDesWithId("12");
-                sendNotificationTtile(pushDesWithId3.getString("title"), pushDesWithId3.getString("body"), pushDesWithId3.getIntValue("opens"));
+                JSONObject message = getPushDesWithId("12");
+                sendNotificationTtile(message.getString("title"), message.getString("body"), message.getIntValue("opens"));
             }
         }
         LogHelper.logValue(preOpenAppTime, "onHourBegin: ", "dev");
         // The LIUSHI_ marker lets each of the 24, 168 and 360 hour reminders (1, 7 and 15 days)
         // fire at most once.
         if (TextUtils.isEmpty(PrefsStore.getDefaultStore(MyApplication.appContext).getString("LIUSHI_" + preOpenAppTime)) && (preOpenAppTime == 24 || preOpenAppTime == 168 || preOpenAppTime == 360)) {
-            JSONObject pushDesWithId4 = getPushDesWithId("4");
-            sendNotificationTtile(pushDesWithId4.getString("title"), pushDesWithId4.getString("body"), pushDesWithId4.getIntValue("opens"));
+            JSONObject message = getPushDesWithId("4");
+            sendNotificationTtile(message.getString("title"), message.getString("body"), message.getIntValue("opens"));
             PrefsStore.getDefaultStore(MyApplication.appContext).putString("LIUSHI_" + preOpenAppTime, "over");
         }
         // At 8, 12 and 18 an ID "3" entry is also sent. All notifications share id 0, so it
@@ -181,8 +182,8 @@ public class PushManager {
         if (hour != 8 && hour != 12 && hour != 18) {
             return;
         }
-        JSONObject pushDesWithId5 = getPushDesWithId("3");
-        sendNotificationTtile(pushDesWithId5.getString("title"), pushDesWithId5.getString("body"), pushDesWithId5.getIntValue("opens"));
+        JSONObject message = getPushDesWithId("3");
+        sendNotificationTtile(message.getString("title"), message.getString("body"), message.getIntValue("opens"));
     }
 
     private static JSONObject getJson(String key) {
@@ -208,18 +209,18 @@ public class PushManager {
 
     // Picks a random entry whose ID equals the given id.
     private static JSONObject getPushDesWithId(String id) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<JSONObject> matches = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject item = jsonArray.getJSONObject(i);
             if (item.getString("ID").equals(id)) {
-                arrayList.add(item);
+                matches.add(item);
             }
         }
         // Returns null when nothing matches; pushWithId checks for this.
-        if (arrayList.isEmpty()) {
+        if (matches.isEmpty()) {
             return null;
         }
-        return (JSONObject) arrayList.get(new Random().nextInt(arrayList.size()));
+        return matches.get(new Random().nextInt(matches.size()));
     }
 
     public static class PushTaskWorker extends Worker {
@@ -235,14 +236,14 @@ public class PushManager {
             Log.d("background", "doWork: ");
             // Hour at execution time; WorkManager may run the job late, so this need not be the
             // top of the hour.
-            int hour = Calendar.getInstance().get(11);
+            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             try {
                 // The worker may run in a process no activity has started: load the messages and
                 // the saved daily count first.
                 PushManager.init(MyApplication.appContext);
                 // The JS call is guarded, so a page without onHourTick does nothing. If RunJs
                 // throws, onHourBegin is skipped for this run.
-                CCJsApi.RunJs(String.format("window.onHourTick && window.onHourTick(%d);", Integer.valueOf(hour)));
+                CCJsApi.RunJs(String.format("window.onHourTick && window.onHourTick(%d);", hour));
                 PushManager.onHourBegin(hour);
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
@@ -259,15 +260,15 @@ public class PushManager {
     public static void checkLaunchIntent(Intent intent) {
         // -1 means there is no "opens" extra. Values 0, 1 and 3 only log; 2 loads the sign system,
         // 4 the shop, 5 and 7 a scene, and 6 the piano popup.
-        int intExtra = intent.getIntExtra("opens", -1);
-        if (intExtra < 0 || intExtra > 7) {
+        int opens = intent.getIntExtra("opens", -1);
+        if (opens < 0 || opens > 7) {
             Log.e("pushLogic", " not find type !!");
-        } else if (intExtra != 2) {
-            if (intExtra != 3) {
-                if (intExtra != 4) {
-                    if (intExtra != 5) {
-                        if (intExtra != 6) {
-                            if (intExtra != 7) {
+        } else if (opens != 2) {
+            if (opens != 3) {
+                if (opens != 4) {
+                    if (opens != 5) {
+                        if (opens != 6) {
+                            if (opens != 7) {
                                 Log.d("", "checkLaunchIntent: ");
                                 return;
                             }
@@ -304,52 +305,46 @@ public class PushManager {
         intent.addCategory("android.intent.category.LAUNCHER");
         // Every notification targets the same activity with request code 0, so the system matches
         // their PendingIntents as one regardless of extras.
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra("title", title);
         intent.putExtra("messageBody", body);
-        int i = Build.VERSION.SDK_INT;
         // From API 31 a PendingIntent must declare its mutability, hence the separate flag value.
-        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, 201326592) : PendingIntent.getActivity(MyApplication.appContext, 0, intent, 1207959552);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        NotificationCompat.Builder smallIcon = new NotificationCompat.Builder(MyApplication.appContext, "yywl_channel_001").setSmallIcon(2131689473);
-        NotificationCompat.Builder contentText = smallIcon.setContentTitle(title).setContentText(body);
-        NotificationCompat.Builder priority = contentText.setPriority(1);
-        NotificationCompat.Builder autoCancel = priority.setAutoCancel(true);
-        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
-        NotificationCompat.Builder contentIntent = sound.setContentIntent(activity);
-        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService("notification");
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
+                : PendingIntent.getActivity(MyApplication.appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(MyApplication.appContext, NotificationChannels.DEFAULT_CHANNEL_ID).setSmallIcon(2131689473)
+                .setContentTitle(title).setContentText(body).setPriority(Notification.PRIORITY_HIGH).setAutoCancel(true).setSound(defaultUri).setContentIntent(pendingIntent);
+        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26; creating an existing channel again does not reset user
         // settings.
-        if (i >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel());
         }
         // Every notification uses id 0, so a new one replaces the one still shown.
-        notificationManager.notify(0, contentIntent.build());
+        notificationManager.notify(0, builder.build());
         updateDayPush();
     }
 
     public static void sendNotificationTtile(String title, String body, int opens) {
         Intent intent = new Intent(MyApplication.appContext, GameActivity2.class);
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra("title", title);
         intent.putExtra("messageBody", body);
         // checkLaunchIntent reads this value to choose where the app goes.
         intent.putExtra("opens", opens);
-        int sdkInt = Build.VERSION.SDK_INT;
-        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, 201326592) : PendingIntent.getActivity(MyApplication.appContext, 0, intent, 1207959552);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        NotificationCompat.Builder smallIcon = new NotificationCompat.Builder(MyApplication.appContext, "yywl_channel_001").setSmallIcon(2131689473);
-        NotificationCompat.Builder contentText = smallIcon.setContentTitle(title).setContentText(body);
-        NotificationCompat.Builder priority = contentText.setPriority(1);
-        NotificationCompat.Builder autoCancel = priority.setAutoCancel(true);
-        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
-        NotificationCompat.Builder contentIntent = sound.setContentIntent(activity);
-        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService("notification");
-        if (sdkInt >= 26) {
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
+                : PendingIntent.getActivity(MyApplication.appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(MyApplication.appContext, NotificationChannels.DEFAULT_CHANNEL_ID).setSmallIcon(2131689473)
+                .setContentTitle(title).setContentText(body).setPriority(Notification.PRIORITY_HIGH).setAutoCancel(true).setSound(defaultUri).setContentIntent(pendingIntent);
+        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel());
         }
-        notificationManager.notify(0, contentIntent.build());
+        notificationManager.notify(0, builder.build());
         updateDayPush();
     }
 
@@ -359,24 +354,21 @@ public class PushManager {
     public static void sendNotificationTtile(String title, String body, Map<String, String> extras) {
         Intent intent = new Intent(MyApplication.appContext, GameActivity2.class);
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra("open_type", extras.get("open_type"));
         intent.putExtra("version", extras.get("version"));
         intent.putExtra("push_id", extras.get("push_id"));
-        int i = Build.VERSION.SDK_INT;
-        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, 201326592) : PendingIntent.getActivity(MyApplication.appContext, 0, intent, 1207959552);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        NotificationCompat.Builder smallIcon = new NotificationCompat.Builder(MyApplication.appContext, "yywl_channel_001").setSmallIcon(2131689473);
-        NotificationCompat.Builder contentText = smallIcon.setContentTitle(title).setContentText(body);
-        NotificationCompat.Builder priority = contentText.setPriority(1);
-        NotificationCompat.Builder autoCancel = priority.setAutoCancel(true);
-        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
-        NotificationCompat.Builder contentIntent = sound.setContentIntent(activity);
-        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService("notification");
-        if (i >= 26) {
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? PendingIntent.getActivity(MyApplication.appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
+                : PendingIntent.getActivity(MyApplication.appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(MyApplication.appContext, NotificationChannels.DEFAULT_CHANNEL_ID).setSmallIcon(2131689473)
+                .setContentTitle(title).setContentText(body).setPriority(Notification.PRIORITY_HIGH).setAutoCancel(true).setSound(defaultUri).setContentIntent(pendingIntent);
+        NotificationManager notificationManager = (NotificationManager) MyApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel());
         }
-        notificationManager.notify(0, contentIntent.build());
+        notificationManager.notify(0, builder.build());
         updateDayPush();
     }
 }
