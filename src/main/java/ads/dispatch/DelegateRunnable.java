@@ -108,16 +108,16 @@ public final class DelegateRunnable implements Runnable {
      * the fourth in payload, unlike the general form above.
      */
     public DelegateRunnable(
-            Object contentLength,
-            String source,
-            String contents,
-            Object arguments,
+            Object receiver,
+            String key,
+            String listener,
+            Object payload,
             int opcode) {
         this.opcode = opcode;
-        this.receiver = contentLength;
-        this.key = source;
-        this.listener = contents;
-        this.payload = arguments;
+        this.receiver = receiver;
+        this.key = key;
+        this.listener = listener;
+        this.payload = payload;
     }
 
     // Runs the deferred SDK call selected by opcode with the stored arguments.

@@ -21,24 +21,24 @@ public final class DispatchComparator implements Comparator {
   public final int opcode;
 
   public DispatchComparator(
-      Object provider,
+      Object receiver,
       int opcode) {
     this.opcode = opcode;
-    this.receiver = provider;
+    this.receiver = receiver;
   }
 
   // Delegates the comparison selected by opcode to the stored comparator source.
   @Override
-  public final int compare(Object contentLength, Object arguments) {
+  public final int compare(Object first, Object second) {
     switch (this.opcode) {
       case 0:
-        return v2_2$a.a( ((p_2) this.receiver), contentLength, arguments);
+        return v2_2$a.a( ((p_2) this.receiver), first, second);
       case 1:
-        return MediaCodecUtil.d( ((w_2) this.receiver), contentLength, arguments);
+        return MediaCodecUtil.d( ((w_2) this.receiver), first, second);
       // Any opcode other than 0 and 1 lands here. Both elements must be Z_2, or the cast throws
       // ClassCastException.
       default:
-        return TrackSelectionView.a( ((Comparator) this.receiver), ((Z_2) contentLength), ((Z_2) arguments));
+        return TrackSelectionView.a( ((Comparator) this.receiver), ((Z_2) first), ((Z_2) second));
     }
   }
 }

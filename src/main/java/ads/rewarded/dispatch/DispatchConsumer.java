@@ -79,8 +79,8 @@ public final class DispatchConsumer implements Consumer {
      * Nothing here checks that the id, target and argument fit together. A mismatch only shows up
      * when accept runs.
      */
-    public DispatchConsumer(int observerId, Object target, Object argument) {
-        this.id = observerId;
+    public DispatchConsumer(int id, Object target, Object argument) {
+        this.id = id;
         this.target = target;
         this.argument = argument;
     }

@@ -13,8 +13,8 @@ public final class RewardedEventDispatcher implements Consumer {
     public final int eventType;
     public final EventListener listener;
 
-    public RewardedEventDispatcher(EventListener listener, int id) {
-        this.eventType = id;
+    public RewardedEventDispatcher(EventListener listener, int eventType) {
+        this.eventType = eventType;
         this.listener = listener;
     }
 

@@ -16,8 +16,8 @@ public final class RewardedNotificationDispatcher implements Consumer {
      * The id is not range-checked. An unlisted value is accepted here and later takes the default
      * branch.
      */
-    public RewardedNotificationDispatcher(RewardedAdEventListenerNotifications notifications, int id) {
-        this.eventType = id;
+    public RewardedNotificationDispatcher(RewardedAdEventListenerNotifications notifications, int eventType) {
+        this.eventType = eventType;
         this.notifications = notifications;
     }
 

@@ -61,8 +61,8 @@ public final class TaskDispatcher implements Runnable {
     /**
      * Unlike the other dispatchers, the id comes first here.
      */
-    public TaskDispatcher(int eventId, Object target, Object argument) {
-        this.taskType = eventId;
+    public TaskDispatcher(int taskType, Object target, Object argument) {
+        this.taskType = taskType;
         this.target = target;
         this.argument = argument;
     }

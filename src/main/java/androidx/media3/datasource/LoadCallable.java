@@ -19,10 +19,10 @@ public final class LoadCallable implements Callable {
     public final Comparable key;
     public final Object extra;
 
-    public LoadCallable(Object target, Comparable comparable, Object extra, int i) {
-        this.kind = i;
+    public LoadCallable(Object target, Comparable key, Object extra, int kind) {
+        this.kind = kind;
         this.target = target;
-        this.key = comparable;
+        this.key = key;
         this.extra = extra;
     }
 

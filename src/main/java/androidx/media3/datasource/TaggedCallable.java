@@ -20,8 +20,8 @@ public final class TaggedCallable implements Callable {
     public final int kind;
     public final Object target;
 
-    public TaggedCallable(Object target, int i) {
-        this.kind = i;
+    public TaggedCallable(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

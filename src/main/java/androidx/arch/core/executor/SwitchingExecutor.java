@@ -14,8 +14,8 @@ public final class SwitchingExecutor implements Executor {
     // Selects which target the runnable is handed to.
     public final int mode;
 
-    public SwitchingExecutor(int i) {
-        this.mode = i;
+    public SwitchingExecutor(int mode) {
+        this.mode = mode;
     }
 
     @Override

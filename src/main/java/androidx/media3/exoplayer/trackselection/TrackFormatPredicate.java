@@ -13,8 +13,8 @@ public final class TrackFormatPredicate implements Predicate {
     public final int kind;
     public final Object target;
 
-    public TrackFormatPredicate(Object target, int i) {
-        this.kind = i;
+    public TrackFormatPredicate(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -17,8 +17,8 @@ public final class AdEventRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public AdEventRunnable(Object target, int i, Object first, Object second) {
-        this.kind = i;
+    public AdEventRunnable(Object target, int kind, Object first, Object second) {
+        this.kind = kind;
         this.target = target;
         this.first = first;
         this.second = second;
