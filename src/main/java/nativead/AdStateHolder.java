@@ -69,7 +69,7 @@ public final class AdStateHolder {
         public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
             loading = false;
             container.removeAllViews();
-            container.addView(nativeAdView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(nativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageView close = new ImageView(container.getContext());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(80, 80);
             params.topMargin = 30;

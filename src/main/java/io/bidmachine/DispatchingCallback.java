@@ -61,8 +61,8 @@ public final class DispatchingCallback implements LazyValue, Executable, io.bidm
     /**
      * Arguments are (target, kind), the reverse of the field order.
      */
-    public DispatchingCallback(Object target, int i) {
-        this.kind = i;
+    public DispatchingCallback(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -188,21 +188,21 @@ public final class DispatchingCallback implements LazyValue, Executable, io.bidm
     }
 
     @Override
-    public void onProgress(long j, long j2, long j3) {
+    public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
         ProgressiveDownloader.a(
-                (ProgressiveDownloader) target, j, j2, j3);
+                (ProgressiveDownloader) target, requestLength, bytesCached, newBytesCached);
     }
 
     @Override
     public void onRequirementsStateChanged(
-            RequirementsWatcher requirementsWatcher, int i) {
+            RequirementsWatcher requirementsWatcher, int notMetRequirements) {
         DownloadManager.b(
-                (DownloadManager) target, requirementsWatcher, i);
+                (DownloadManager) target, requirementsWatcher, notMetRequirements);
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
-        MraidWebView.handleVisibilityChanged((MraidWebView) target, z);
+    public void onVisibilityChanged(boolean visible) {
+        MraidWebView.handleVisibilityChanged((MraidWebView) target, visible);
     }
 
     @Override
@@ -213,10 +213,10 @@ public final class DispatchingCallback implements LazyValue, Executable, io.bidm
     }
 
     @Override
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
+    public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
         return DefaultTrackSelector
                 .b(
-                        (DefaultTrackSelector.Parameters) target, i, trackGroup, iArr);
+                        (DefaultTrackSelector.Parameters) target, rendererIndex, trackGroup, formatSupport);
     }
 
     @Override

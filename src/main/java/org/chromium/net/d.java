@@ -46,15 +46,15 @@ public final class d extends UploadDataProvider {
     public final void read(UploadDataSink uploadDataSink, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer.hasRemaining()) {
             FileChannel channel = m();
-            int i = 0;
+            int bytesRead = 0;
             // Repeats only while reads return zero bytes; the first positive read or end of stream
             // stops it.
-            while (i == 0) {
+            while (bytesRead == 0) {
                 int read = channel.read(byteBuffer);
                 if (read == -1) {
                     break;
                 }
-                i += read;
+                bytesRead += read;
             }
             // No chunk is marked final, so the end of data comes from getLength.
             uploadDataSink.onReadSucceeded(false);

@@ -85,8 +85,8 @@ public final class DispatchingListener implements TrackSelectionUtil.AdaptiveTra
     public final int kind;
     public final Object target;
 
-    public DispatchingListener(Object target, int i) {
-        this.kind = i;
+    public DispatchingListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -155,14 +155,14 @@ public final class DispatchingListener implements TrackSelectionUtil.AdaptiveTra
      * bidmachine one. The value passed in is forwarded to getSampleNumber unchanged.
      */
     @Override
-    public final long timeUsToTargetTime(long j) {
+    public final long timeUsToTargetTime(long timeUs) {
         switch (this.kind) {
             case 1:
-                return ((FlacStreamMetadata) this.target).getSampleNumber(j);
+                return ((FlacStreamMetadata) this.target).getSampleNumber(timeUs);
             case 9:
-                return ((com.google.android.exoplayer2.extractor.FlacStreamMetadata) this.target).getSampleNumber(j);
+                return ((com.google.android.exoplayer2.extractor.FlacStreamMetadata) this.target).getSampleNumber(timeUs);
             default:
-                return ((io.bidmachine.media3.extractor.FlacStreamMetadata) this.target).getSampleNumber(j);
+                return ((io.bidmachine.media3.extractor.FlacStreamMetadata) this.target).getSampleNumber(timeUs);
         }
     }
 

@@ -24,14 +24,14 @@ public final class TrackInfoFactory implements DefaultTrackSelector.TrackInfo.Fa
     }
 
     @Override
-    public final List create(int i, TrackGroup trackGroup, int[] trackSupports) {
+    public final List create(int rendererIndex, TrackGroup trackGroup, int[] trackSupports) {
         // The stored selector state goes first, followed unchanged by this call's arguments.
-        return DefaultTrackSelector.b((DefaultTrackSelector) this.selector, (DefaultTrackSelector.Parameters) this.parameters, this.flag, this.supports, i, trackGroup, trackSupports);
+        return DefaultTrackSelector.b((DefaultTrackSelector) this.selector, (DefaultTrackSelector.Parameters) this.parameters, this.flag, this.supports, rendererIndex, trackGroup, trackSupports);
     }
 
     @Override
-    public final List create(int i, io.bidmachine.media3.common.TrackGroup trackGroup, int[] trackSupports) {
+    public final List create(int rendererIndex, io.bidmachine.media3.common.TrackGroup trackGroup, int[] trackSupports) {
         return io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.f((io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector) this.selector,
-                (io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.parameters, this.flag, this.supports, i, trackGroup, trackSupports);
+                (io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.parameters, this.flag, this.supports, rendererIndex, trackGroup, trackSupports);
     }
 }

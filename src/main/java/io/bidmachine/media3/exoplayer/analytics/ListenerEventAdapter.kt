@@ -142,8 +142,8 @@ class ListenerEventAdapter(
                     }
                 }
                 storedValue = try {
-                    val typeStrValue = data.getString("type")
-                    val type = StoredValueTypes.fromString(typeStrValue)
+                    val typeName = data.getString("type")
+                    val type = StoredValueTypes.fromString(typeName)
                     // fromString yields 0 for a type name it does not recognise. That is logged
                     // instead of building a value.
                     if (type != 0) {
@@ -151,7 +151,7 @@ class ListenerEventAdapter(
                     } else {
                         errorCollector.logError(
                             StoredValueDeclarationException(
-                                "Stored value '$name' declaration failed because of unknown type '$typeStrValue'"
+                                "Stored value '$name' declaration failed because of unknown type '$typeName'"
                             )
                         )
                         null
@@ -192,23 +192,23 @@ class ListenerEventAdapter(
         DefaultAnalyticsCollector.c0(arg1 as DefaultAnalyticsCollector, arg2 as Player, listener as AnalyticsListener, event)
     }
 
-    override fun execute(object0: Any?) {
+    override fun execute(listener: Any?) {
         when (kind) {
             // Only kind 11 targets FullScreenAd. Every other kind expects an AdView.
-            11 -> FullScreenAd.m(arg1 as FullScreenAd, arg2 as PrivacySheetParams, object0 as FullScreenAdListener)
-            else -> AdView.p(arg1 as AdView, arg2 as PrivacySheetParams, object0 as AdViewListener)
+            11 -> FullScreenAd.m(arg1 as FullScreenAd, arg2 as PrivacySheetParams, listener as FullScreenAdListener)
+            else -> AdView.p(arg1 as AdView, arg2 as PrivacySheetParams, listener as AdViewListener)
         }
     }
 
     override fun create(
-        readPosition: Int,
+        rendererIndex: Int,
         trackGroup: TrackGroup,
         tracks: IntArray
     ): List<*> {
         return when (kind) {
             // Kind 9 expects a String in arg2. Every other kind expects an IntArray.
-            9 -> DefaultTrackSelector.a(arg1 as DefaultTrackSelector.Parameters, arg2 as String, readPosition, trackGroup, tracks)
-            else -> DefaultTrackSelector.d(arg1 as DefaultTrackSelector.Parameters, arg2 as IntArray, readPosition, trackGroup, tracks)
+            9 -> DefaultTrackSelector.a(arg1 as DefaultTrackSelector.Parameters, arg2 as String, rendererIndex, trackGroup, tracks)
+            else -> DefaultTrackSelector.d(arg1 as DefaultTrackSelector.Parameters, arg2 as IntArray, rendererIndex, trackGroup, tracks)
         }
     }
 
