@@ -16,7 +16,6 @@ import com.smaato.sdk.video.vast.parser.VerificationParser;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 // Calls the handler selected by the id with the stored values and the accepted object.
 public final class CallbackDispatcher implements Consumer {
@@ -51,30 +50,30 @@ public final class CallbackDispatcher implements Consumer {
             case 1:
                 // Ids 1 to 4 accept a String and pass it as the last argument.
                 String value = (String) obj;
-                // The value is cast through List to ArrayList, so a List of another implementation
+                // A List that is not an ArrayList
                 // throws ClassCastException here.
-                ArrayList payloadList = (ArrayList) ((List) this.payload);
-                ArrayList extraList = (ArrayList) ((List) this.extra);
+                ArrayList payloadList = (ArrayList) this.payload;
+                ArrayList extraList = (ArrayList) this.extra;
                 ArrayXmlClassParser.b((ArrayXmlClassParser) this.target, (RegistryXmlParser) this.secondary, payloadList, extraList, value);
                 return;
             case 2:
                 String iconValue = (String) obj;
-                ArrayList iconPayloadList = (ArrayList) ((List) this.payload);
-                ArrayList iconExtraList = (ArrayList) ((List) this.extra);
+                ArrayList iconPayloadList = (ArrayList) this.payload;
+                ArrayList iconExtraList = (ArrayList) this.extra;
                 IconClicksParser.a((RegistryXmlParser) this.target, (IconClicks.Builder) this.secondary, iconPayloadList, iconExtraList, iconValue);
                 return;
             case 3:
                 String treeValue = (String) obj;
                 // Id 3 is the only branch where secondary, payload and extra are all lists.
-                ArrayList secondaryItems = (ArrayList) ((List) this.secondary);
-                ArrayList payloadItems = (ArrayList) ((List) this.payload);
-                ArrayList extraItems = (ArrayList) ((List) this.extra);
+                ArrayList secondaryItems = (ArrayList) this.secondary;
+                ArrayList payloadItems = (ArrayList) this.payload;
+                ArrayList extraItems = (ArrayList) this.extra;
                 VastTreeParser.a((RegistryXmlParser) this.target, secondaryItems, payloadItems, extraItems, treeValue);
                 return;
             case 4:
                 String verificationValue = (String) obj;
-                ArrayList verificationSecondary = (ArrayList) ((List) this.secondary);
-                ArrayList verificationPayload = (ArrayList) ((List) this.payload);
+                ArrayList verificationSecondary = (ArrayList) this.secondary;
+                ArrayList verificationPayload = (ArrayList) this.payload;
                 // Id 4 reads extra as a Verification.Builder, while ids 1 and 2 read it as a list.
                 VerificationParser.e((RegistryXmlParser) this.target, verificationSecondary, verificationPayload, (Verification.Builder) this.extra, verificationValue);
                 return;

@@ -135,9 +135,9 @@ public final class RunnableDispatcher implements Runnable {
                 break;
             case 13:
                 CampaignService campaignService = (CampaignService) targetValue;
-                // extra is cast to Runnable and then to ShowAdTask, so any other Runnable throws
+                // extra must be a ShowAdTask; any other Runnable throws
                 // ClassCastException.
-                ShowAdTask showAdTask = (ShowAdTask) ((Runnable) extraValue);
+                ShowAdTask showAdTask = (ShowAdTask) extraValue;
                 CampaignService.a(campaignService, (String) argumentValue, showAdTask);
                 return;
             case 14:
