@@ -935,8 +935,7 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
     }
 
     override fun getUri(): Any {
-        val uri = this.delegate as Uri
-        return uri
+        return this.delegate as Uri
     }
 
     /**
@@ -946,9 +945,9 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
     override fun onResponse(response: Any?) {
         when (kind) {
             8 -> {
-                val fJsonObject = JSON.parseObject(response!!.toString())
-                if (fJsonObject != null) {
-                    DataManager.getInstance().updateLoginData(fJsonObject)
+                val json = JSON.parseObject(response!!.toString())
+                if (json != null) {
+                    DataManager.getInstance().updateLoginData(json)
                 }
                 (delegate as ResponseCallback?)?.onResponse(response)
             }
