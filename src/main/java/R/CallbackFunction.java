@@ -25,18 +25,18 @@ import java.util.List;
 public final class CallbackFunction implements UnaryAction {
     public final int kind;
 
-    public final java.lang.Object target;
+    public final Object target;
 
-    public final java.lang.Object payload;
+    public final Object payload;
 
-    public CallbackFunction(int kind,java.lang.Object target,java.lang.Object payload) {
+    public CallbackFunction(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke(java.lang.Object p1) {
+    @Override
+    public final Object invoke(Object p1) {
         // Kinds 1 and 2 share target type a_2 but need different payload and p1 types; every kind
         // above 4 reaches the x2_2 branch.
         switch (kind) {

@@ -15,13 +15,13 @@ public final class ListenerFunction implements UnaryAction {
 
     public final OguryBidTokenListener listener;
 
-    public ListenerFunction(OguryBidTokenListener listener,int kind) {
+    public ListenerFunction(OguryBidTokenListener listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke(java.lang.Object p1) {
+    @Override
+    public final Object invoke(Object p1) {
         switch (kind) {
             case 0:
                 return OguryBidTokenProvider.a(this.listener, (d9) p1);

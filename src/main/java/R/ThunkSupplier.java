@@ -15,15 +15,15 @@ import com.ogury.ad.internal.u7;
 public final class ThunkSupplier implements Action {
     public final int kind;
 
-    public final java.lang.Object target;
+    public final Object target;
 
-    public ThunkSupplier(java.lang.Object target,int kind) {
+    public ThunkSupplier(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke() {
+    @Override
+    public final Object invoke() {
         // target must already have the type its kind casts to, or this switch throws
         // ClassCastException.
         switch (kind) {
