@@ -26,9 +26,9 @@ public final class DownloadStoreImpl
   implements DownloadStore
 {
   /**
-   * Ids whose state has been handed over; isNotPending is true for ids absent here.
+   * Ids whose state has been handed over; isNotHandedOver is true for ids absent here.
    */
-  public final ArrayList pendingIds = new ArrayList();
+  public final ArrayList handedOverIds = new ArrayList();
   /**
    * Id the handler thread is syncing now, or 0 when idle.
    */
@@ -74,25 +74,22 @@ public final class DownloadStoreImpl
     }
   }
   
-  public final boolean isNotPending(int id)
+  public final boolean isNotHandedOver(int id)
   {
-    return !pendingIds.contains(id);
+    return !handedOverIds.contains(id);
   }
   
   public final ModelCursor newCursor()
   {
-    MemoryStore memoryStore1 = memoryStore;
-    SparseArray modelMap = (SparseArray) memoryStore1.modelMap;
-    SparseArray segmentMap = (SparseArray) memoryStore1.segmentMap;
+    SparseArray modelMap = (SparseArray) memoryStore.modelMap;
+    SparseArray segmentMap = (SparseArray) memoryStore.segmentMap;
     return new ModelCursor(dbStore, modelMap, segmentMap);
   }
   
   @Override
   public final void clear()
   {
-    com.smaato.sdk.core.remoteconfig.publisher.DownloadStore dbStore = this.dbStore;
-    MemoryStore memory = memoryStore;
-    memory.clear();
+    memoryStore.clear();
     dbStore.clear();
   }
   
@@ -102,7 +99,7 @@ public final class DownloadStoreImpl
     memoryStore.insertTask(task);
     int id = task.getId();
     // Ids not yet handed over skip the database; syncToDb copies them from memory later.
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     dbStore.insertTask(task);
   }
@@ -111,7 +108,7 @@ public final class DownloadStoreImpl
   public final void updateProgress(int id, String message, long a, long b, int c)
   {
     memoryStore.getClass();
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.updateProgress(id, message, a, b, c);
@@ -121,7 +118,7 @@ public final class DownloadStoreImpl
   public final void updateStatus(int id, int a, long b)
   {
     memoryStore.updateStatus(id, a, b);
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.updateConnectionOffset(id, a, b);
@@ -131,7 +128,7 @@ public final class DownloadStoreImpl
   public final void startTask(int id)
   {
     memoryStore.startTask(id);
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.removeConnections(id);
@@ -141,7 +138,7 @@ public final class DownloadStoreImpl
   public final void markError(int id, Exception e)
   {
     memoryStore.getClass();
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.markError(id, e);
@@ -152,7 +149,7 @@ public final class DownloadStoreImpl
   {
     memoryStore.updateModel(model);
     int id = model.getId();
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.updateModel(model);
@@ -162,7 +159,7 @@ public final class DownloadStoreImpl
   public final void markPaused(int id)
   {
     memoryStore.getClass();
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.getClass();
@@ -174,14 +171,13 @@ public final class DownloadStoreImpl
     memoryStore.getClass();
     // An id not yet handed over is synced first, so the final database write comes after its
     // copied state.
-    boolean isPending = isNotPending(id);
-    if (isPending)
+    if (isNotHandedOver(id))
     {
       waitForHandover(id);
     }
     dbStore.failTask(id, a, e);
     // After the final write the id leaves the list, and later updates touch only memory.
-    pendingIds.remove(Integer.valueOf(id));
+    handedOverIds.remove(Integer.valueOf(id));
   }
   
   @Override
@@ -190,7 +186,7 @@ public final class DownloadStoreImpl
     memoryStore.remove(id);
     // For an id not yet handed over, the database is changed only if its sync is already running.
     // Otherwise the queued sync is cancelled and nothing is written.
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
     {
       handler.removeMessages(id);
       if (currentId.get() == id)
@@ -206,7 +202,7 @@ public final class DownloadStoreImpl
     {
       dbStore.remove(id);
     }
-    pendingIds.remove(Integer.valueOf(id));
+    handedOverIds.remove(Integer.valueOf(id));
   }
   
   @Override
@@ -220,18 +216,16 @@ public final class DownloadStoreImpl
   @Override
   public final void scheduleSave(int id)
   {
-    Handler handler = this.handler;
-    long a = dbRetryDelay;
     // The id travels as the message what, and the handler thread calls syncToDb for it after the
     // delay.
-    handler.sendEmptyMessageDelayed(id, a);
+    handler.sendEmptyMessageDelayed(id, dbRetryDelay);
   }
   
   @Override
   public final void updateFileName(int id, String message, String message2, long a)
   {
     memoryStore.getClass();
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.updateFileName(id, message, message2, a);
@@ -241,7 +235,7 @@ public final class DownloadStoreImpl
   public final void updateTotal(int id, long a)
   {
     memoryStore.getClass();
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.updateTotal(id, a);
@@ -263,7 +257,7 @@ public final class DownloadStoreImpl
   public final void updateConnections(int id, int a)
   {
     memoryStore.getClass();
-    if (isNotPending(id))
+    if (isNotHandedOver(id))
       return;
     
     dbStore.updateConnections(id, a);
@@ -273,27 +267,24 @@ public final class DownloadStoreImpl
   public final void completeTask(int id, long a)
   {
     memoryStore.getClass();
-    boolean isPending = isNotPending(id);
-    if (isPending)
+    if (isNotHandedOver(id))
     {
       waitForHandover(id);
     }
     dbStore.markPaused(id, a);
-    pendingIds.remove(Integer.valueOf(id));
+    handedOverIds.remove(Integer.valueOf(id));
   }
   
   /**
    * Copies one id's memory state into the database: the model first, then each segment record.
    */
-  public final void syncToDb(int paramInt)
+  public final void syncToDb(int id)
   {
-    MemoryStore memoryStore1 = memoryStore;
-    FileDownloadModel model = memoryStore1.findModel(paramInt);
-    com.smaato.sdk.core.remoteconfig.publisher.DownloadStore dbStore1 = dbStore;
-    dbStore1.updateModel(model);
+    FileDownloadModel model = memoryStore.findModel(id);
+    dbStore.updateModel(model);
     
-    ArrayList segments = memoryStore1.findSegments(paramInt);
-    dbStore1.removeConnections(paramInt);
+    ArrayList segments = memoryStore.findSegments(id);
+    dbStore.removeConnections(id);
     
     Iterator it = segments.iterator();
     for (;;)

@@ -3,8 +3,6 @@ package app.download2;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 
 public final class HandlerCallback
@@ -35,22 +33,18 @@ public final class HandlerCallback
     }
     try
     {
-      AtomicInteger atomicInteger = owner.currentId;
       // Marks the id being synced, so waitForHandover waits here instead of syncing it a second
       // time.
-      atomicInteger.set(id);
+      owner.currentId.set(id);
       
       owner.syncToDb(id);
-      ArrayList list = owner.pendingIds;
-      Integer integerId = id;
       // Once synced, the id is listed, and later updates go straight to the database.
-      list.add(integerId);
+      owner.handedOverIds.add(id);
     }
     finally
     {
-      AtomicInteger atomicInteger = owner.currentId;
       // Runs in finally, so a waiter is released even when the sync throws.
-      atomicInteger.set(0);
+      owner.currentId.set(0);
       if (owner.waitingThread != null)
       {
         LockSupport.unpark(owner.waitingThread);

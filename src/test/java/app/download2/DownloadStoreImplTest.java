@@ -109,7 +109,7 @@ public class DownloadStoreImplTest {
         row = db.findModel(7);
         assertEquals(-2, row.getStatus());
         assertEquals(640, row.getSoFar());
-        assertFalse(store.pendingIds.contains(7));
+        assertFalse(store.handedOverIds.contains(7));
 
         // A failure of an id never handed over syncs it first, then writes the error.
         store.updateModel(model(9, "http://127.0.0.1/b.zip"));
