@@ -104,36 +104,36 @@ public final class DispatchTask implements Runnable {
                 if (serviceEvent == null) {
                     throw new IllegalArgumentException("event must not be null!");
                 }
-                LinkedList linkedList = (LinkedList) ((HashMap) eventBus.listeners).get("event.service.connect.changed");
-                if (linkedList == null) {
+                LinkedList listeners = (LinkedList) ((HashMap) eventBus.listeners).get("event.service.connect.changed");
+                if (listeners == null) {
                     // Interning gives every caller that locks on this key the same monitor. The
                     // second lookup under it confirms there are no listeners before returning.
                     String lock = "event.service.connect.changed".intern();
                     synchronized (lock) {
-                        linkedList = (LinkedList) ((HashMap) eventBus.listeners).get("event.service.connect.changed");
-                        if (linkedList == null) {
+                        listeners = (LinkedList) ((HashMap) eventBus.listeners).get("event.service.connect.changed");
+                        if (listeners == null) {
                             return;
                         }
                     }
                 }
                 // Delivery runs over a copy so listeners may change meanwhile, and null slots are
                 // skipped.
-                Object[] snapshot = linkedList.toArray();
+                Object[] snapshot = listeners.toArray();
                 int length = snapshot.length;
                 for (int index = 0; index < length; index++) {
-                    Object obj = snapshot[index];
-                    if (obj != null) {
-                        DownloadBinder downloadBinder = (DownloadBinder) obj;
+                    Object listener = snapshot[index];
+                    if (listener != null) {
+                        DownloadBinder downloadBinder = (DownloadBinder) listener;
                         // Action 1 takes the pending tasks out under the binder lock. Tasks
                         // without a handler are finished, the rest are restored and released, and
                         // each distinct handler id gets message 3 once.
                         if (serviceEvent.action == 1) {
                             TaggedWrapper handlers = ServiceManager.instance.getHandlers();
                             synchronized (downloadBinder.pendingTasks) {
-                                ArrayList arrayList = new ArrayList(downloadBinder.pendingTasks);
+                                ArrayList tasks = new ArrayList(downloadBinder.pendingTasks);
                                 downloadBinder.pendingTasks.clear();
-                                ArrayList arrayList2 = new ArrayList(((SparseArray) handlers.target).size());
-                                Iterator it = arrayList.iterator();
+                                ArrayList handlerIds = new ArrayList(((SparseArray) handlers.target).size());
+                                Iterator it = tasks.iterator();
                                 while (it.hasNext()) {
                                     DownloadModel downloadModel = (DownloadModel) it.next();
                                     int id = downloadModel.id;
@@ -145,12 +145,12 @@ public final class DispatchTask implements Runnable {
                                         DownloadDispatcher.activeTasks.release(downloadModel);
                                         // Several tasks can share one id, so this keeps it to one
                                         // message per handler.
-                                        if (!arrayList2.contains(id)) {
-                                            arrayList2.add(id);
+                                        if (!handlerIds.contains(id)) {
+                                            handlerIds.add(id);
                                         }
                                     }
                                 }
-                                Iterator it2 = arrayList2.iterator();
+                                Iterator it2 = handlerIds.iterator();
                                 while (it2.hasNext()) {
                                     ((Handler) ((SparseArray) handlers.target).get(((Integer) it2.next()).intValue())).sendEmptyMessage(3);
                                 }
@@ -159,33 +159,33 @@ public final class DispatchTask implements Runnable {
                             // Action 3 only acts while tasks are active: they move into pending
                             // without duplicates and every handler gets message 2. Locks are taken
                             // pendingTasks first, then the active list.
-                            TaggedWrapper handlers2 = ServiceManager.instance.getHandlers();
+                            TaggedWrapper handlers = ServiceManager.instance.getHandlers();
                             TaskList taskList = DownloadDispatcher.activeTasks;
                             if (taskList.list.size() > 0) {
                                 synchronized (downloadBinder.pendingTasks) {
-                                    ArrayList arrayList3 = downloadBinder.pendingTasks;
+                                    ArrayList pending = downloadBinder.pendingTasks;
                                     synchronized (taskList.list) {
                                         Iterator it3 = taskList.list.iterator();
                                         while (it3.hasNext()) {
-                                            DownloadModel downloadModel2 = (DownloadModel) it3.next();
-                                            if (!arrayList3.contains(downloadModel2)) {
-                                                arrayList3.add(downloadModel2);
+                                            DownloadModel activeModel = (DownloadModel) it3.next();
+                                            if (!pending.contains(activeModel)) {
+                                                pending.add(activeModel);
                                             }
                                         }
                                         taskList.list.clear();
                                     }
-                                    for (DownloadModel downloadModel3 : (ArrayList<DownloadModel>) downloadBinder.pendingTasks) {
+                                    for (DownloadModel pendingModel : (ArrayList<DownloadModel>) downloadBinder.pendingTasks) {
                                         // Moved tasks restart with a zero retry count.
-                                        downloadModel3.task.retryCount = 0;
+                                        pendingModel.task.retryCount = 0;
                                         // After the clear above, a task stays queued only if it
                                         // was added to the active list again in the meantime.
-                                        if (!DownloadDispatcher.activeTasks.list.isEmpty() && DownloadDispatcher.activeTasks.list.contains(downloadModel3)) {
+                                        if (!DownloadDispatcher.activeTasks.list.isEmpty() && DownloadDispatcher.activeTasks.list.contains(pendingModel)) {
                                         } else {
-                                            downloadModel3.queued = false;
+                                            pendingModel.queued = false;
                                         }
                                     }
-                                    for (int i3 = 0; i3 < ((SparseArray) handlers2.target).size(); i3++) {
-                                        ((Handler) ((SparseArray) handlers2.target).get(((SparseArray) handlers2.target).keyAt(i3))).sendEmptyMessage(2);
+                                    for (int i = 0; i < ((SparseArray) handlers.target).size(); i++) {
+                                        ((Handler) ((SparseArray) handlers.target).get(((SparseArray) handlers.target).keyAt(i))).sendEmptyMessage(2);
                                     }
                                 }
                                 // The service is restarted if it is not connected. An
@@ -203,9 +203,9 @@ public final class DispatchTask implements Runnable {
                         } else {
                             // Any other action moves nothing and only warns when tasks are still
                             // active.
-                            TaskList taskList2 = DownloadDispatcher.activeTasks;
-                            if (taskList2.list.size() > 0) {
-                                DownloadLogger.warn(downloadBinder, "file download service has be unbound but the size of active tasks are not empty %d ", Integer.valueOf(taskList2.list.size()));
+                            TaskList taskList = DownloadDispatcher.activeTasks;
+                            if (taskList.list.size() > 0) {
+                                DownloadLogger.warn(downloadBinder, "file download service has be unbound but the size of active tasks are not empty %d ", Integer.valueOf(taskList.list.size()));
                             }
                         }
                     }
@@ -213,10 +213,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 1: {
-                DownloadManager2 manager2 = (DownloadManager2) target;
-                ((DownloadListener) manager2.owner.listener).onMessage((MessageSnapshot) payload);
+                DownloadManager2 manager = (DownloadManager2) target;
+                ((DownloadListener) manager.owner.listener).onMessage((MessageSnapshot) payload);
                 // The id is dropped only after the listener has handled the snapshot.
-                manager2.pendingIds.remove(Integer.valueOf(((MessageSnapshot) payload).getId()));
+                manager.pendingIds.remove(Integer.valueOf(((MessageSnapshot) payload).getId()));
                 break;
             }
             case 2:
@@ -238,9 +238,8 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                app.jsbridge.GameManager gameManager2 = (app.jsbridge.GameManager) target;
-                ArrayList arrayList4 = (ArrayList) gameManager2.payload;
-                arrayList4.clear();
+                app.jsbridge.GameManager gameManager = (app.jsbridge.GameManager) target;
+                ((ArrayList) gameManager.payload).clear();
                 break;
             }
             case 6:
