@@ -47,10 +47,13 @@ import app.game.model.GameDataFacade
 import com.yandex.div.R
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import android.content.pm.ActivityInfo
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.util.SparseArray
 import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import androidx.viewpager.widget.ViewPager
 import org.cocos2dx.javascript.utils.CCJsApi
 import org.json.JSONArray
@@ -367,21 +370,20 @@ class TaggedWrapper :
 
     fun setFullscreen(enabled: Boolean) {
         val activity = target as GameActivity
-        // 0x480 = FLAG_FULLSCREEN | FLAG_KEEP_SCREEN_ON
         if (enabled) {
             activity.window.attributes = activity.window.attributes.apply {
-                flags = flags or 0x480
+                flags = flags or FLAG_FULLSCREEN or FLAG_KEEP_SCREEN_ON
             }
-            activity.window.decorView.systemUiVisibility = 1
-            activity.requestedOrientation = 0
+            activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
             activity.window.attributes = activity.window.attributes.apply {
                 // This clears exactly the bits the enabled branch sets, leaving other window flags
                 // intact.
-                flags = flags and 0x480.inv()
+                flags = flags and (FLAG_FULLSCREEN or FLAG_KEEP_SCREEN_ON).inv()
             }
-            activity.window.decorView.systemUiVisibility = 0
-            activity.requestedOrientation = 1
+            activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
 
