@@ -66,27 +66,27 @@ public final class MultiComparator implements Comparator {
                 // Equal timestamps fall back to comparing entries pairwise, name before value, up
                 // to the shorter list's length.
                 if (timestamp1 == timestamp2) {
-                    List listB = entryList.entries;
-                    int size = listB.size();
-                    List listB2 = entryList2.entries;
-                    int iMin = Math.min(size, listB2.size());
-                    for (int i = 0; i < iMin; i++) {
-                        NamedValue namedValue = (NamedValue) listB.get(i);
-                        NamedValue namedValue2 = (NamedValue) listB2.get(i);
+                    List entries = entryList.entries;
+                    int size = entries.size();
+                    List otherEntries = entryList2.entries;
+                    int count = Math.min(size, otherEntries.size());
+                    for (int i = 0; i < count; i++) {
+                        NamedValue namedValue = (NamedValue) entries.get(i);
+                        NamedValue namedValue2 = (NamedValue) otherEntries.get(i);
                         // Names and values must be non-null Strings, and compareTo orders them by
                         // UTF-16 code units.
-                        int iCompareTo = ((String) namedValue.name).compareTo((String) namedValue2.name);
-                        if (iCompareTo != 0) {
-                            return iCompareTo;
+                        int byName = ((String) namedValue.name).compareTo((String) namedValue2.name);
+                        if (byName != 0) {
+                            return byName;
                         }
-                        int iCompareTo2 = ((String) namedValue.value).compareTo((String) namedValue2.value);
-                        if (iCompareTo2 != 0) {
-                            return iCompareTo2;
+                        int byValue = ((String) namedValue.value).compareTo((String) namedValue2.value);
+                        if (byValue != 0) {
+                            return byValue;
                         }
                     }
                     // Equal prefixes put the shorter list first: [(a,1)] against [(a,1),(b,2)]
                     // gives 1 - 2 = -1.
-                    return listB.size() - listB2.size();
+                    return entries.size() - otherEntries.size();
                 }
                 return Long.compare(timestamp1, timestamp2);
             case 1:
