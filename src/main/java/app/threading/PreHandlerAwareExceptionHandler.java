@@ -25,7 +25,7 @@ public final class PreHandlerAwareExceptionHandler extends AbstractContextElemen
     }
 
     @Override
-    public void handleException(CoroutineContext context, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable error) throws IllegalAccessException, InvocationTargetException {
         int sdkInt = Build.VERSION.SDK_INT;
         // Acts only on API levels 26 and 27. On every other level the exception is ignored here.
         if (26 > sdkInt || sdkInt >= 28) {
@@ -33,11 +33,11 @@ public final class PreHandlerAwareExceptionHandler extends AbstractContextElemen
         }
         Method method = null;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
-        Object obj = this._preHandler;
+        Object cached = this._preHandler;
         // The sentinel (this) means the lookup has not run yet. After that, the cached Method,
         // possibly null, is reused.
-        if (obj != this) {
-            method = (Method) obj;
+        if (cached != this) {
+            method = (Method) cached;
         } else {
             try {
                 method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
@@ -46,21 +46,21 @@ public final class PreHandlerAwareExceptionHandler extends AbstractContextElemen
                 if (!(Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers()))) {
                     method = null;
                 }
-            } catch (Throwable unused) {
+            } catch (Throwable ignored) {
             }
             // Caches null too, so a failed lookup is not repeated on later calls.
             this._preHandler = method;
         }
-        Object obj2 = null;
+        Object preHandler = null;
         if (method != null) {
-            obj2 = method.invoke(null, new Object[0]);
+            preHandler = method.invoke(null, new Object[0]);
         }
         // A null or non-handler result leaves nothing to forward to.
-        if (obj2 instanceof Thread.UncaughtExceptionHandler) {
-            uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) obj2;
+        if (preHandler instanceof Thread.UncaughtExceptionHandler) {
+            uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) preHandler;
         }
         if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+            uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), error);
         }
     }
 }
