@@ -4,11 +4,11 @@ public final class DetailedException extends RuntimeException {
     /**
      * Flag bit 1 drops the message and flag bit 2 drops the cause.
      */
-    public DetailedException(String str, Exception e, int flags) {
-        super((flags & 1) != 0 ? null : str, (flags & 2) != 0 ? null : e);
+    public DetailedException(String message, Exception cause, int flags) {
+        super((flags & 1) != 0 ? null : message, (flags & 2) != 0 ? null : cause);
     }
 
-    public DetailedException(String str, Throwable th) {
-        super(str, th);
+    public DetailedException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
