@@ -17,13 +17,13 @@ public final class LocationManagerFunction implements FunctionWithThrowable {
         this.owner = source;
     }
 
-    @Override // io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
-    public final Object apply(Object obj) {
+    @Override
+    public final Object apply(Object manager) {
         switch (this.kind) {
             case 0:
-                return r.b(this.owner, (LocationManager) obj);
+                return r.b(this.owner, (LocationManager) manager);
             default:
-                return r.a(this.owner, (LocationManager) obj);
+                return r.a(this.owner, (LocationManager) manager);
         }
     }
 }

@@ -20,12 +20,12 @@ public final class ViewClickRouter implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ViewClickRouter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ViewClickRouter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (type) {
             case 0:
