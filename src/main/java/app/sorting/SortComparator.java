@@ -16,25 +16,25 @@ import helpers.DownloadLogger;
 public final class SortComparator implements Comparator {
     public final int kind;
 
-    public SortComparator(int i) {
-        this.kind = i;
+    public SortComparator(int kind) {
+        this.kind = kind;
     }
 
-    @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    @Override
+    public final int compare(Object first, Object second) {
         switch (kind) {
             case 0:
-                NamedValue em = (NamedValue) obj;
+                NamedValue entry = (NamedValue) first;
                 // Key is the name joined to the message, e.g. "net" + "timeout" gives
                 // "nettimeout". Name must be a String and value an ErrorReport.
-                String str = (String) em.name + ((ErrorReport) em.value).message();
-                NamedValue em2 = (NamedValue) obj2;
-                String str2 = (String) em2.name + ((ErrorReport) em2.value).message();
-                return DownloadLogger.compareValues(str, str2);
+                String key = (String) entry.name + ((ErrorReport) entry.value).message();
+                NamedValue otherEntry = (NamedValue) second;
+                String otherKey = (String) otherEntry.name + ((ErrorReport) otherEntry.value).message();
+                return DownloadLogger.compareValues(key, otherKey);
             case 1:
                 // Maps with the larger "playTime" come after the others
-                HashMap hashMap = (HashMap) obj;
-                HashMap hashMap2 = (HashMap) obj2;
+                HashMap hashMap = (HashMap) first;
+                HashMap hashMap2 = (HashMap) second;
                 if (hashMap == null && hashMap2 == null) {
                     return 0;
                 }
@@ -56,7 +56,7 @@ public final class SortComparator implements Comparator {
                 return (hashMap2 != null && hashMap2.containsKey("playTime")) ? -1 : 0;
             default:
                 // Operands go in the reverse order of case 0, which inverts compareValues.
-                return DownloadLogger.compareValues(((Number) obj2).intValue(), ((Number) obj).intValue());
+                return DownloadLogger.compareValues(((Number) second).intValue(), ((Number) first).intValue());
         }
     }
 }
