@@ -7,8 +7,8 @@ public final class GetArrayBooleanMethod extends ArrayGetterFunction {
     public static final GetArrayBooleanMethod INSTANCE = new GetArrayBooleanMethod(0);
     public static final String METHOD_NAME = "getArrayBoolean";
 
-    public GetArrayBooleanMethod(int i2) {
-        super(i2);
+    public GetArrayBooleanMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetArrayColorMethod extends ArrayGetterFunction {
     public static final GetArrayColorMethod INSTANCE = new GetArrayColorMethod(1);
     public static final String METHOD_NAME = "getArrayColor";
 
-    public GetArrayColorMethod(int i2) {
-        super(i2);
+    public GetArrayColorMethod(int kind) {
+        super(kind);
     }
 
     @Override

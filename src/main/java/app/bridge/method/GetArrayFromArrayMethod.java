@@ -7,8 +7,8 @@ public final class GetArrayFromArrayMethod extends ArrayGetterFunction {
     public static final GetArrayFromArrayMethod INSTANCE = new GetArrayFromArrayMethod(3);
     public static final String METHOD_NAME = "getArrayFromArray";
 
-    public GetArrayFromArrayMethod(int i2) {
-        super(i2);
+    public GetArrayFromArrayMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetArrayFromDictMethod extends DictGetterFunction {
     public static final GetArrayFromDictMethod INSTANCE = new GetArrayFromDictMethod(0);
     public static final String METHOD_NAME = "getArrayFromDict";
 
-    public GetArrayFromDictMethod(int i2) {
-        super(i2);
+    public GetArrayFromDictMethod(int kind) {
+        super(kind);
     }
 
     @Override

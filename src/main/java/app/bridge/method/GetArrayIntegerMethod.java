@@ -7,8 +7,8 @@ public final class GetArrayIntegerMethod extends ArrayGetterFunction {
     public static final GetArrayIntegerMethod INSTANCE = new GetArrayIntegerMethod(4);
     public static final String METHOD_NAME = "getArrayInteger";
 
-    public GetArrayIntegerMethod(int i2) {
-        super(i2);
+    public GetArrayIntegerMethod(int kind) {
+        super(kind);
     }
 
     @Override

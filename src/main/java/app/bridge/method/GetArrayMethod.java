@@ -9,8 +9,8 @@ public final class GetArrayMethod extends DictGetterFunction {
      */
     public static final boolean SUPPRESS_SUCCESS_CALLBACK = true;
 
-    public GetArrayMethod(int i2) {
-        super(i2);
+    public GetArrayMethod(int kind) {
+        super(kind);
     }
 
     @Override

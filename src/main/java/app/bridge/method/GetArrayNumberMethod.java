@@ -7,8 +7,8 @@ public final class GetArrayNumberMethod extends ArrayGetterFunction {
     public static final GetArrayNumberMethod INSTANCE = new GetArrayNumberMethod(5);
     public static final String METHOD_NAME = "getArrayNumber";
 
-    public GetArrayNumberMethod(int i2) {
-        super(i2);
+    public GetArrayNumberMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetArrayOptBooleanMethod extends ArrayOptGetterFunction {
     public static final GetArrayOptBooleanMethod INSTANCE = new GetArrayOptBooleanMethod(0);
     public static final String METHOD_NAME = "getArrayOptBoolean";
 
-    public GetArrayOptBooleanMethod(int i2) {
-        super(i2);
+    public GetArrayOptBooleanMethod(int kind) {
+        super(kind);
     }
 
     @Override

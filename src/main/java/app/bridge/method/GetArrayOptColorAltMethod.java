@@ -7,8 +7,8 @@ public final class GetArrayOptColorAltMethod extends AlternateArrayOptGetterFunc
      */
     public static final String METHOD_NAME = "getArrayOptColor";
 
-    public GetArrayOptColorAltMethod(int i2) {
-        super(i2);
+    public GetArrayOptColorAltMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetArrayOptColorMethod extends ArrayOptGetterFunction {
     public static final GetArrayOptColorMethod INSTANCE = new GetArrayOptColorMethod(1);
     public static final String METHOD_NAME = "getArrayOptColor";
 
-    public GetArrayOptColorMethod(int i2) {
-        super(i2);
+    public GetArrayOptColorMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetArrayOptIntegerMethod extends ArrayOptGetterFunction {
     public static final GetArrayOptIntegerMethod INSTANCE = new GetArrayOptIntegerMethod(2);
     public static final String METHOD_NAME = "getArrayOptInteger";
 
-    public GetArrayOptIntegerMethod(int i2) {
-        super(i2);
+    public GetArrayOptIntegerMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetIntegerFromArrayMethod extends ArrayGetterFunction {
     public static final GetIntegerFromArrayMethod INSTANCE = new GetIntegerFromArrayMethod(4);
     public static final String METHOD_NAME = "getIntegerFromArray";
 
-    public GetIntegerFromArrayMethod(int i2) {
-        super(i2);
+    public GetIntegerFromArrayMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetIntegerFromDictMethod extends DictGetterFunction {
     public static final GetIntegerFromDictMethod INSTANCE = new GetIntegerFromDictMethod(6);
     public static final String METHOD_NAME = "getIntegerFromDict";
 
-    public GetIntegerFromDictMethod(int i2) {
-        super(i2);
+    public GetIntegerFromDictMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetNumberFromArrayMethod extends ArrayGetterFunction {
     public static final GetNumberFromArrayMethod INSTANCE = new GetNumberFromArrayMethod(5);
     public static final String METHOD_NAME = "getNumberFromArray";
 
-    public GetNumberFromArrayMethod(int i2) {
-        super(i2);
+    public GetNumberFromArrayMethod(int kind) {
+        super(kind);
     }
 
     @Override

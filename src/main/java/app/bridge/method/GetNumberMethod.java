@@ -8,8 +8,8 @@ public final class GetNumberMethod extends DictGetterFunction {
      */
     public static final boolean SUPPRESS_SUCCESS_CALLBACK = true;
 
-    public GetNumberMethod(int i2) {
-        super(i2);
+    public GetNumberMethod(int kind) {
+        super(kind);
     }
 
     @Override

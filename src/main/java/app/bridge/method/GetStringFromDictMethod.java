@@ -7,8 +7,8 @@ public final class GetStringFromDictMethod extends DictGetterFunction {
     public static final GetStringFromDictMethod INSTANCE = new GetStringFromDictMethod(16);
     public static final String METHOD_NAME = "getStringFromDict";
 
-    public GetStringFromDictMethod(int i2) {
-        super(i2);
+    public GetStringFromDictMethod(int kind) {
+        super(kind);
     }
 
     @Override

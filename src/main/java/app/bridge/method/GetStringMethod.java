@@ -8,8 +8,8 @@ public final class GetStringMethod extends ArrayGetterFunction {
     public static final String METHOD_NAME = "getString";
     public static final boolean SUPPRESS_SUCCESS_CALLBACK = true;
 
-    public GetStringMethod(int i2) {
-        super(i2);
+    public GetStringMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GetUrlFromArrayMethod extends ArrayGetterFunction {
     public static final GetUrlFromArrayMethod INSTANCE = new GetUrlFromArrayMethod(7);
     public static final String METHOD_NAME = "getUrlFromArray";
 
-    public GetUrlFromArrayMethod(int i2) {
-        super(i2);
+    public GetUrlFromArrayMethod(int kind) {
+        super(kind);
     }
 
     @Override

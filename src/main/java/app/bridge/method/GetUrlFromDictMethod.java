@@ -7,8 +7,8 @@ public final class GetUrlFromDictMethod extends DictGetterFunction {
     public static final GetUrlFromDictMethod INSTANCE = new GetUrlFromDictMethod(17);
     public static final String METHOD_NAME = "getUrlFromDict";
 
-    public GetUrlFromDictMethod(int i2) {
-        super(i2);
+    public GetUrlFromDictMethod(int kind) {
+        super(kind);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class GetUrlMethod extends ArrayGetterFunction {
      */
     public static final boolean SUPPRESS_SUCCESS_CALLBACK = true;
 
-    public GetUrlMethod(int i2) {
-        super(i2);
+    public GetUrlMethod(int kind) {
+        super(kind);
     }
 
     @Override

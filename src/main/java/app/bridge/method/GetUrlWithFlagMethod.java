@@ -9,8 +9,8 @@ public final class GetUrlWithFlagMethod extends DictGetterFunction {
     public static final String METHOD_NAME = "getUrl";
     public static final boolean SUPPRESS_SUCCESS_CALLBACK = true;
 
-    public GetUrlWithFlagMethod(int i2) {
-        super(i2);
+    public GetUrlWithFlagMethod(int kind) {
+        super(kind);
     }
 
     @Override
