@@ -1,12 +1,10 @@
 package app.net.callbacks;
 
-import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.game.MyApplication;
 import app.stream.LogUtil;
 
 import helpers.DownloadLogger;
@@ -95,14 +93,14 @@ public final class ApiClient {
      * reply goes to ResultHandler kind 15 with this client and the delegate.
      */
     public final void login(ConfigSource delegate) {
-        JSONObject jSONObject = buildBaseParams();
-        jSONObject.put("sdkver", Build.VERSION.SDK);
-        jSONObject.put("osver", Build.VERSION.RELEASE);
-        jSONObject.put("model", Build.MODEL);
-        jSONObject.put("brand", Build.BRAND);
-        jSONObject.put("mac", AdStateHolder.getMacAddress());
-        jSONObject.put("act", "login");
-        String androidLogin = DownloadLogger.encode(jSONObject.toJSONString());
+        JSONObject params = buildBaseParams();
+        params.put("sdkver", Build.VERSION.SDK);
+        params.put("osver", Build.VERSION.RELEASE);
+        params.put("model", Build.MODEL);
+        params.put("brand", Build.BRAND);
+        params.put("mac", AdStateHolder.getMacAddress());
+        params.put("act", "login");
+        String androidLogin = DownloadLogger.encode(params.toJSONString());
         Log.e("HttpUtils", "androidLogin: " + androidLogin);
         post("?" + androidLogin,
                 new handlers.ResultHandler(15, this, delegate));
@@ -117,7 +115,6 @@ public final class ApiClient {
         JSONObject params = new JSONObject();
         params.put("app_id", "YOUR_APP_ID");
         params.put("app_type", 1);
-        Context context = MyApplication.appContext;
         params.put("userid", AdStateHolder.getUserId());
         params.put("version", "1.0.17");
         params.put("api_version", 3);
