@@ -16,13 +16,12 @@ public final class DbCursorIterator
   /**
    * The query runs once, here in the constructor.
    */
-  public DbCursorIterator(com.smaato.sdk.core.remoteconfig.publisher.DownloadStore paramDownloadStore)
+  public DbCursorIterator(com.smaato.sdk.core.remoteconfig.publisher.DownloadStore store)
   {
-    store = paramDownloadStore;
+    this.store = store;
     removedIds = new ArrayList();
 
-    SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)store.delegate;
-    cursor = sQLiteDatabase.rawQuery("SELECT * FROM filedownloader", null);
+    cursor = ((SQLiteDatabase) store.delegate).rawQuery("SELECT * FROM filedownloader", null);
   }
   public final Cursor cursor;
   public final com.smaato.sdk.core.remoteconfig.publisher.DownloadStore store;

@@ -8,6 +8,6 @@ public abstract interface JsonParser
   /**
    * Builds an object from a JSON object within the given context.
    */
-  public abstract Object parse(JsonContext paramJsonContext,  JSONObject paramJSONObject)
+  public abstract Object parse(JsonContext context, JSONObject json)
     throws JSONException;
 }

@@ -7,6 +7,6 @@ public abstract interface JsonReader
   /**
    * Reads a value from the input within the context and may throw JSONException.
    */
-  public abstract Object read(JsonContext paramJsonContext, session.Input paramInput, Object paramObject)
+  public abstract Object read(JsonContext context, session.Input input, Object value)
     throws JSONException;
 }

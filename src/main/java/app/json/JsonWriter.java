@@ -7,5 +7,5 @@ public abstract interface JsonWriter
   /**
    * Turns an object into a JSON object using the given context.
    */
-  public abstract JSONObject write(JsonContext paramJsonContext, Object paramObject);
+  public abstract JSONObject write(JsonContext context, Object value);
 }

@@ -13,10 +13,10 @@ public final class TlsConfig
   public final SSLContext sslContext;
   public final TrustManagerFactory trustManagerFactory;
   
-  public TlsConfig(X509TrustManager paramX509TrustManager, SSLContext paramSSLContext, TrustManagerFactory paramTrustManagerFactory)
+  public TlsConfig(X509TrustManager trustManager, SSLContext sslContext, TrustManagerFactory trustManagerFactory)
   {
-    trustManager = paramX509TrustManager;
-    sslContext = paramSSLContext;
-    trustManagerFactory = paramTrustManagerFactory;
+    this.trustManager = trustManager;
+    this.sslContext = sslContext;
+    this.trustManagerFactory = trustManagerFactory;
   }
 }
