@@ -32,10 +32,9 @@ public final class ModuleClassFactory implements ClassFactory {
     public final Object get(DiConstructor diConstructor) {
         Object result;
 
-        int field = this.type;
         Object source = this.target;
         // Codes other than 0 to 4 all fall through to the rewarded branch.
-        switch (field) {
+        switch (type) {
             case 0:
                 result = BannerModuleInterface.c((BannerModuleInterface)source,diConstructor);
                 break;

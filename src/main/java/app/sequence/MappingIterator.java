@@ -14,7 +14,7 @@ public final class MappingIterator implements Iterator, EventMarker {
 
     public MappingIterator(MappingSequence source) {
         this.source = source;
-        this.inner = ((MappingSequence) source).source.iterator();
+        this.inner = source.source.iterator();
     }
 
     @Override
@@ -26,8 +26,7 @@ public final class MappingIterator implements Iterator, EventMarker {
     @Override
     public final Object next() {
         Object original = inner.next();
-        Object mapped = ((MappingSequence) source).transform.invoke(original);
-        return mapped;
+        return source.transform.invoke(original);
     }
 
     @Override

@@ -12,7 +12,6 @@ public final class SystemTimeSource implements TimeSource2 {
 
     @Override
     public final String toString() {
-        int offset = TimeSourceBase.defaultOffset;
         return "TimeSource(System.nanoTime())";
     }
 }
