@@ -20,11 +20,11 @@ class ContextFolder(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), 
         else -> {
             val context = acc as CoroutineContext
             val item = element as Element
-            val merged: CoroutineContext = item;
+            val merged: CoroutineContext = item
 
             // The element's key is dropped first, so a later element replaces an earlier one with
             // the same key.
-            val minusKey = context.minusKey(item.key);
+            val minusKey = context.minusKey(item.key)
 
             // 返回EmptyContext，代表context.minusKey(context.key)
             if (minusKey !== EmptyContext) {

@@ -178,12 +178,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 val callback = target as UiThreadCallback
                 callback.dialog.dismiss()
                 //获取隐私协议状态
-                val num:Int =
-                   GameDataFacade.getInstance().getServerAdConfig("dc_Privacy");
+                val privacyFlag: Int =
+                   GameDataFacade.getInstance().getServerAdConfig("dc_Privacy")
                 val activity: SplashActivity = callback.activity
                 // Privacy flag 1 closes the task and kills the process; any other value continues
                 // the launch behind a progress dialog.
-                if(num==1){
+                if (privacyFlag == 1) {
                     activity.finishAndRemoveTask()
                     android.os.Process.killProcess(android.os.Process.myPid())
                 }else {
