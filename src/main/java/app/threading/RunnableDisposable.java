@@ -2,8 +2,6 @@ package app.threading;
 
 import app.jobs.Disposable;
 
-import android.os.Handler;
-
 /**
  * Cancels a runnable that was posted to the dispatcher's handler.
  */
@@ -18,9 +16,7 @@ public final class RunnableDisposable implements Disposable {
 
     @Override
     public final void dispose() {
-        Handler handler = this.owner.handler;
-        Runnable runnable = this.task;
         // Removes all pending posts of this runnable. A run already in progress is not stopped.
-        handler.removeCallbacks(runnable);
+        owner.handler.removeCallbacks(task);
     }
 }

@@ -37,9 +37,9 @@ class ValueTimeMark(@JvmField val reading: Long) : e, Comparable<ValueTimeMark> 
     }
 
     override fun equals(other: Any?): Boolean {
-        val z = other is ValueTimeMark
+        val isMark = other is ValueTimeMark
         var result = false
-        if (!z) {
+        if (!isMark) {
             return false
         }
         if (reading == (other as ValueTimeMark).reading) {
