@@ -39,9 +39,9 @@ public final class GalleryState implements ScrollState {
     }
 
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("GalleryState(visibleItemIndex=");
-        sb2.append(this.visibleItemIndex);
-        sb2.append(", scrollOffset=");
-        return LogUtil.appendClosing(sb2, this.scrollOffset, ')');
+        StringBuilder sb = new StringBuilder("GalleryState(visibleItemIndex=");
+        sb.append(this.visibleItemIndex);
+        sb.append(", scrollOffset=");
+        return LogUtil.appendClosing(sb, this.scrollOffset, ')');
     }
 }

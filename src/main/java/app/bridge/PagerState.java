@@ -31,7 +31,7 @@ public final class PagerState implements ScrollState {
     }
 
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("PagerState(currentPageIndex=");
-        return LogUtil.appendClosing(sb2, this.currentPageIndex, ')');
+        StringBuilder sb = new StringBuilder("PagerState(currentPageIndex=");
+        return LogUtil.appendClosing(sb, this.currentPageIndex, ')');
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.drawable.PictureDrawable;
  */
 public abstract class ImageCallback
 {
-  public abstract void onImageLoaded(ImageResult paramImageResult);
+  public abstract void onImageLoaded(ImageResult result);
   
   public void onStart() {}
   
-  public void onSvgLoaded(PictureDrawable paramPictureDrawable) {}
+  public void onSvgLoaded(PictureDrawable drawable) {}
 }
