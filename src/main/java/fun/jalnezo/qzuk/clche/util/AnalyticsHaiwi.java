@@ -34,10 +34,10 @@ public class AnalyticsHaiwi {
 
     }
 
-    public static void SingularRevenue(String adPlatform, String currency, double amount, String adid, String network, String type) {
+    public static void SingularRevenue(String adPlatform, String currency, double amount, String adUnitId, String network, String type) {
 
         SingularAdData adData = new SingularAdData(adPlatform, currency, amount);
-        adData.withAdUnitId(adid).withNetworkName(network).withAdType(type);
+        adData.withAdUnitId(adUnitId).withNetworkName(network).withAdType(type);
         Singular.adRevenue(adData);
     }
 
@@ -71,7 +71,7 @@ public class AnalyticsHaiwi {
     public void initContenx(final Context context) {
         this.context = context;
 
-        taichiPref = context.getApplicationContext().getSharedPreferences("TaichiTroasCache", 0);
+        taichiPref = context.getApplicationContext().getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE);
         taichiSharedPreferencesEditor = taichiPref.edit();
     }
 
@@ -83,7 +83,7 @@ public class AnalyticsHaiwi {
     private SharedPreferences taichiPref;
     private SharedPreferences.Editor taichiSharedPreferencesEditor;
 
-    public void onAdShow(MaxAd maxAd, String gameark) {
+    public void onAdShow(MaxAd maxAd, String adFormat) {
 
         try {
             if (maxAd != null) {
@@ -100,15 +100,15 @@ public class AnalyticsHaiwi {
                 // Revenue is summed across impressions until it reaches 0.01, then logged as one
                 // total and reset. Example: a stored 0.004 plus 0.007 gives 0.011, which is
                 // logged, and 0 is stored. A stored 0.004 plus 0.003 just stores 0.007.
-                float Total = (float) (taichiPref.getFloat("TaichiTroasCache", 0) + revenue);
-                if (Total >= 0.01) {
+                float total = (float) (taichiPref.getFloat("TaichiTroasCache", 0) + revenue);
+                if (total >= 0.01) {
                     Bundle bundle = new Bundle();
-                    bundle.putDouble("value", (double) Total);
+                    bundle.putDouble("value", total);
                     bundle.putString("currency", "USD");
                     FirebaseAnalytics.getInstance(context).logEvent("Total_Ads_Revenue_001", bundle);
                     taichiSharedPreferencesEditor.putFloat("TaichiTroasCache", 0);
                 } else {
-                    taichiSharedPreferencesEditor.putFloat("TaichiTroasCache", Total);
+                    taichiSharedPreferencesEditor.putFloat("TaichiTroasCache", total);
                 }
                 taichiSharedPreferencesEditor.commit();
 
@@ -152,7 +152,7 @@ public class AnalyticsHaiwi {
         }
     }
 
-    public void AdShow(String name, String scenname) {
+    public void AdShow(String name, String sceneName) {
 
         HashMap<String, String> map = new HashMap<String, String>() {{
             put("banner", "adyywl_banner");
@@ -169,16 +169,16 @@ public class AnalyticsHaiwi {
             if (isNewUser && name.equals("interstitial")) {
 
                 if (PersistenceData.getInstance().isAllowSendFirstShowChapEvent()) {
-                    Bundle bundle = a_2.b("gameName", scenname);
+                    Bundle bundle = a_2.b("gameName", sceneName);
                     FirebaseAnalytics.getInstance(context).logEvent("first_chap", bundle);
                     PersistenceData.getInstance().savaeFirstShowChapFlag();
                 }
             }
 
-            String evenstname = map.get(name);
+            String eventName = map.get(name);
 
-            Bundle bundle = a_2.b("gameName", scenname);
-            FirebaseAnalytics.getInstance(context).logEvent(evenstname, bundle);
+            Bundle bundle = a_2.b("gameName", sceneName);
+            FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
         }
         PersistenceData.getInstance().saveAdShowFlag();
 
