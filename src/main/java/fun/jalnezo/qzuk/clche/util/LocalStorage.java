@@ -231,8 +231,8 @@ public class LocalStorage {
                 init();
             }
             mDatabase.execSQL(sql, new Object[]{key, value});
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -30,18 +30,18 @@ public class LocalStorageHelp {
     }
 
     public static synchronized LocalStorageHelp getInstance(Context context, String gameId, String userId) {
-        Context c = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         if (_instance == null) {
-            _instance = new LocalStorageHelp(c, gameId, userId);
+            _instance = new LocalStorageHelp(appContext, gameId, userId);
         } else if (!_instance.gameId.equals(gameId) || !_instance.userId.equals(userId)) {
             _instance.mLocalStorage.destroy();
             _instance = null;
-            _instance = new LocalStorageHelp(c, gameId, userId);
+            _instance = new LocalStorageHelp(appContext, gameId, userId);
 
         }
         // The context is refreshed on every call, so a collected reference is replaced.
-        _instance.mContextReference = new WeakReference<>(c);
-        _instance.mLocalStorage.setContext(c);
+        _instance.mContextReference = new WeakReference<>(appContext);
+        _instance.mLocalStorage.setContext(appContext);
         return _instance;
     }
 

@@ -31,9 +31,7 @@ public class PersistenceData {
             return 0;
         }
 
-        int days = (int) Math.round((endDate.getTime() - beginDate.getTime()) / (1000 * 60 * 60 * 24.0));
-
-        return days;
+        return (int) Math.round((endDate.getTime() - beginDate.getTime()) / (1000 * 60 * 60 * 24.0));
     }
 
 
@@ -140,10 +138,10 @@ public class PersistenceData {
 
 
     public boolean isNewUserWithTime() {
-        int times = getDayIntervalWithAppInstallTime();
+        int days = getDayIntervalWithAppInstallTime();
 
         // True only on the same calendar day as the first recorded open.
-        return times == 0;
+        return days == 0;
     }
 
     public void saveAdShowFlag() {
