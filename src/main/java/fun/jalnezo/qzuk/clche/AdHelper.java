@@ -223,8 +223,8 @@ public class AdHelper {
     }
 
 
-    public static void setBannerListener(AdEventListener mListener) {
-        BannerManager.getInstace().setBannerAdStatusListener(mListener);
+    public static void setBannerListener(AdEventListener listener) {
+        BannerManager.getInstace().setBannerAdStatusListener(listener);
     }
 
 
@@ -233,8 +233,8 @@ public class AdHelper {
     }
 
 
-    public static void showBannerAds(Activity activity, LinearLayout linearLayout, int gravity, View.OnClickListener listener, String namet) {
-        BannerManager.getInstace().showBanner(activity,linearLayout,gravity,listener,namet);
+    public static void showBannerAds(Activity activity, LinearLayout linearLayout, int gravity, View.OnClickListener listener, String sceneName) {
+        BannerManager.getInstace().showBanner(activity,linearLayout,gravity,listener,sceneName);
     }
 
 
@@ -251,15 +251,14 @@ public class AdHelper {
         if (!AdStateHolder.isInited) {
             AdStateHolder.activityRef = new WeakReference<>(activity);
 
-            FrameLayout viewGroup = (FrameLayout)activity.findViewById(android.R.id.content);
+            FrameLayout viewGroup = activity.findViewById(android.R.id.content);
 
             AdStateHolder.container = new FrameLayout(activity);
 
             //半透明背景
             AdStateHolder.container.setBackgroundColor(0xEEFFFFFF);
 
-            // -1 is MATCH_PARENT in both dimensions.
-            AdStateHolder.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            AdStateHolder.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             AdStateHolder.container.setVisibility(View.INVISIBLE);
 
@@ -286,21 +285,21 @@ public class AdHelper {
     }
 
 
-    public static void showInterstitialAd(Activity activity, String scenMane, AdEventListener handler) {
+    public static void showInterstitialAd(Activity activity, String sceneName, AdEventListener handler) {
 
         Log.d("ADLOGIC", "showInterstitialAd: ");
         // Each call builds a fresh InterstitialAd that loads and then shows. placementId is used
         // as the unit id.
         mInterstitialAd = new InterstitialAd(activity);
-        mInterstitialAd.showInterstitialAd(activity, adData.placementId, scenMane, handler);
+        mInterstitialAd.showInterstitialAd(activity, adData.placementId, sceneName, handler);
     }
 
     public static void showNativeAd(Activity activity, AdEventListener handler) {
 
     }
 
-    public static void showRewardVideoAd(Activity activity, CompletionHandler<String> completionHandler, String scenName) {
-        RewardVideoAdManager.getInstance().showAd(activity, completionHandler, scenName);
+    public static void showRewardVideoAd(Activity activity, CompletionHandler<String> completionHandler, String sceneName) {
+        RewardVideoAdManager.getInstance().showAd(activity, completionHandler, sceneName);
     }
 
 
@@ -335,8 +334,8 @@ public class AdHelper {
         adData = new AdConfig2(appId, placementId, secretKey, source, signKey);
     }
 
-    public static void showRewardVideoAd(Activity activity, CompletionHandler<String> completionHandler, String scenName, AdEventListener adEventListener) {
-        RewardVideoAdManager.getInstance().showAd(activity, completionHandler, scenName, adEventListener);
+    public static void showRewardVideoAd(Activity activity, CompletionHandler<String> completionHandler, String sceneName, AdEventListener adEventListener) {
+        RewardVideoAdManager.getInstance().showAd(activity, completionHandler, sceneName, adEventListener);
     }
 
     /**

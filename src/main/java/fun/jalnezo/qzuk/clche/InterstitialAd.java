@@ -18,7 +18,7 @@ public class InterstitialAd {
     MaxInterstitialAd mATInterstitial;
     boolean mIsAdComplate = false;
     boolean mIsNeedShow = false;
-    private String scneName = "preload";
+    private String sceneName = "preload";
 
     boolean isLoaded = false;
     WeakReference<Activity> mWeakReference;
@@ -33,7 +33,7 @@ public class InterstitialAd {
     }
 
     public static String getSceneName(InterstitialAd ad) {
-        return ad.scneName;
+        return ad.sceneName;
     }
 
     public void destory() {
@@ -68,7 +68,7 @@ public class InterstitialAd {
     }
 
 
-    public void loadAd(Activity context, String unitId) {
+    public void loadAd(Activity activity, String unitId) {
 
         Log.d("ADLOGIC", "InterstitialAd load: " + unitId);
 
@@ -77,7 +77,7 @@ public class InterstitialAd {
         if (mATInterstitial != null) {
             mATInterstitial.destroy();
         }
-        mATInterstitial = new MaxInterstitialAd( unitId, context.getApplicationContext() );
+        mATInterstitial = new MaxInterstitialAd( unitId, activity.getApplicationContext() );
 
         mATInterstitial.setRevenueListener( AdHelper.maxAdRevenueListener);
         mATInterstitial.setListener( new InterstitialAdListener(this) );
@@ -85,11 +85,11 @@ public class InterstitialAd {
     }
 
 
-    public void showInterstitialAd(Activity activity, String unitId, String scenceName, AdEventListener statusListener) {
+    public void showInterstitialAd(Activity activity, String unitId, String sceneName, AdEventListener statusListener) {
 
         mAdStatusListener = statusListener;
 
-        scneName = scenceName;
+        this.sceneName = sceneName;
 
         mIsNeedShow = true;
         loadAd(activity, unitId);
