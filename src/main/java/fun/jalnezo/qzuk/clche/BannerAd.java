@@ -33,14 +33,10 @@ public class BannerAd  {
     public void showAdType() {
     }
 
-    public void setVisble(boolean isVisble) {
+    public void setVisible(boolean isVisible) {
 
         if (adView != null) {
-            View view = adView;
-
-            if (view != null) {
-                view.setVisibility(isVisble ? View.VISIBLE : View.INVISIBLE);
-            }
+            adView.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -49,9 +45,9 @@ public class BannerAd  {
      * The revenue listener is read at this call. It stays null unless initMaxAdRevenueListener ran
      * first.
      */
-    public void showBannerAd(Activity activity, ViewGroup viewGroup, String secretkey, MaxAdViewAdListener listener) {
+    public void showBannerAd(Activity activity, ViewGroup viewGroup, String adUnitId, MaxAdViewAdListener listener) {
 
-        adView = new MaxAdView( secretkey, activity );
+        adView = new MaxAdView( adUnitId, activity );
 
 
         adView.setRevenueListener(AdHelper.maxAdRevenueListener);
@@ -66,11 +62,11 @@ public class BannerAd  {
         int screenWidth = metrics.widthPixels;
 
 
-        int screenHeight =   dip2px(50,activity);
+        int bannerHeight =   dip2px(50,activity);
 
-        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(screenWidth, screenHeight);
-        layout.gravity = Gravity.CENTER ;
-        adView.setLayoutParams(layout);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, bannerHeight);
+        layoutParams.gravity = Gravity.CENTER ;
+        adView.setLayoutParams(layoutParams);
 
         adView.setGravity(Gravity.CENTER);
 

@@ -56,13 +56,13 @@ public class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.e(manager.TAG, "banner onAdLoadFailed: " + error.getMessage());
-        manager.onFileReload();
+        manager.reportError();
         manager.onCloseReOpen();
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        manager.onFileReload();
+        manager.reportError();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class BannerManager {
     }
 
     BannerAd mBannerAd;
-    WeakReference<FrameLayout> linearLayoutWeakReference;
+    WeakReference<FrameLayout> parentLayoutWeakReference;
     WeakReference<Activity> activityWeakReference;
     int gravity;
     View.OnClickListener mListener;
@@ -88,8 +88,8 @@ public class BannerManager {
             mBannerAd = null;
         }
 
-        if (linearLayoutWeakReference != null && linearLayoutWeakReference.get() != null) {
-            linearLayoutWeakReference.get().removeAllViews();
+        if (parentLayoutWeakReference != null && parentLayoutWeakReference.get() != null) {
+            parentLayoutWeakReference.get().removeAllViews();
         }
     }
 
@@ -100,12 +100,12 @@ public class BannerManager {
     private void showBannerOnUi() {
         gravity = Gravity.BOTTOM ;
 
-        FrameLayout viewGroup = (FrameLayout) activityWeakReference.get().findViewById(android.R.id.content);
+        FrameLayout viewGroup = activityWeakReference.get().findViewById(android.R.id.content);
 
         FrameLayout layout = viewGroup.findViewWithTag("BannerAd_Parent");
 
         if (layout != null) {
-            linearLayoutWeakReference = new WeakReference<>(layout);
+            parentLayoutWeakReference = new WeakReference<>(layout);
 
             showBannerAd();
         }
@@ -119,8 +119,8 @@ public class BannerManager {
     public void clear() {
         try {
             activityWeakReference.get().runOnUiThread(new BannerTask(this, 1));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -138,7 +138,7 @@ public class BannerManager {
         }
     }
 
-    public void onFileReload(){
+    public void reportError(){
         if (statusListener != null) {
             statusListener.onAdError();
         }
@@ -155,11 +155,11 @@ public class BannerManager {
      */
     public void setVisible(boolean isVisible){
         Log.d(TAG, "setVisible: "+isVisible);
-        if (linearLayoutWeakReference != null && linearLayoutWeakReference.get() != null) {
-            linearLayoutWeakReference.get().setVisibility(isVisible ? View.VISIBLE:View.INVISIBLE);
+        if (parentLayoutWeakReference != null && parentLayoutWeakReference.get() != null) {
+            parentLayoutWeakReference.get().setVisibility(isVisible ? View.VISIBLE:View.INVISIBLE);
 
             if (mBannerAd != null) {
-                mBannerAd.setVisble(isVisible);
+                mBannerAd.setVisible(isVisible);
             }
         }
 
@@ -175,7 +175,7 @@ public class BannerManager {
 
         this.mListener = mListener;
 
-        this.activityWeakReference = new WeakReference(activity);
+        this.activityWeakReference = new WeakReference<>(activity);
 
         activity.runOnUiThread(new BannerTask(this, 0));
     }
@@ -192,7 +192,7 @@ public class BannerManager {
 
             mBannerAd = new BannerAd();
 
-            mBannerAd.showBannerAd(activityWeakReference.get(), linearLayoutWeakReference.get(), AdHelper.adData.secretKey, listener);
+            mBannerAd.showBannerAd(activityWeakReference.get(), parentLayoutWeakReference.get(), AdHelper.adData.secretKey, listener);
 
         } else {
             mBannerAd.reload();
