@@ -51,7 +51,7 @@ public class CustomNativeAd {
         return ad.isDestory;
     }
 
-    public static WeakReference getWeakReference(CustomNativeAd ad) {
+    public static WeakReference<Activity> getWeakReference(CustomNativeAd ad) {
         return ad.mWeakReference;
     }
 
@@ -84,7 +84,7 @@ public class CustomNativeAd {
         LogUtil.log("loadAd: ",adUnitId,TAG);
 
         if (mWeakReference == null) {
-            return CustomNativeAd.this;
+            return this;
         }
 
 
@@ -95,7 +95,7 @@ public class CustomNativeAd {
         nativeAdLoader.setRevenueListener( AdHelper.maxAdRevenueListener);
         nativeAdLoader.loadAd();
 
-        return CustomNativeAd.this;
+        return this;
     }
 
 
@@ -147,7 +147,7 @@ public class CustomNativeAd {
 
         if (nativeAdContainer != null) {
 
-            FrameLayout viewGroup = (FrameLayout) mWeakReference.get().findViewById(android.R.id.content);
+            FrameLayout viewGroup = mWeakReference.get().findViewById(android.R.id.content);
 
             viewGroup.removeView(nativeAdContainer);
         }
@@ -164,20 +164,19 @@ public class CustomNativeAd {
 
         if (view != null) {
 
-            FrameLayout.LayoutParams rLayoutParams = new FrameLayout.LayoutParams(200, 200);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(200, 200);
 
             DisplayMetrics metrics = mWeakReference.get().getResources().getDisplayMetrics();
 
-            rLayoutParams.leftMargin = metrics.widthPixels - 260;
-            rLayoutParams.topMargin = metrics.heightPixels - 260;
+            layoutParams.leftMargin = metrics.widthPixels - 260;
+            layoutParams.topMargin = metrics.heightPixels - 260;
 
-            nativeAdContainer.addView(view, rLayoutParams);
+            nativeAdContainer.addView(view, layoutParams);
 
             view.setVisibility(View.VISIBLE);
 
 
-            ViewGroup viewGroup = (ViewGroup) view;
-            addCloseBtn(viewGroup);
+            addCloseBtn((ViewGroup) view);
 
 
             // The analytics event is logged before the listener hears onAdShow.

@@ -26,13 +26,13 @@ public class NativeAdTask implements Runnable {
         }
         switch (kind) {
             case 0: {
-                Activity activity = (Activity) CustomNativeAd.getWeakReference(ad).get();
+                Activity activity = CustomNativeAd.getWeakReference(ad).get();
                 if (activity == null) {
                     return;
                 }
-                FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+                FrameLayout content = activity.findViewById(android.R.id.content);
                 FrameLayout container = new FrameLayout(activity);
-                container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 content.addView(container);
                 CustomNativeAd.setNativeAdContainer(ad, container);
                 break;
