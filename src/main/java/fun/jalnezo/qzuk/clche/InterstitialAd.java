@@ -11,11 +11,11 @@ import app.stream.LogUtil;
 import java.lang.ref.WeakReference;
 
 /**
- * loadAd replaces mATInterstitial on every call. destory acts only on the latest one.
+ * loadAd replaces maxInterstitialAd on every call. destory acts only on the latest one.
  */
 public class InterstitialAd {
 
-    MaxInterstitialAd mATInterstitial;
+    MaxInterstitialAd maxInterstitialAd;
     boolean mIsAdComplate = false;
     boolean mIsNeedShow = false;
     private String sceneName = "preload";
@@ -37,11 +37,11 @@ public class InterstitialAd {
     }
 
     public void destory() {
-        if (mATInterstitial != null) {
+        if (maxInterstitialAd != null) {
             // The listener is detached before destroy, so this object receives no further events
             // from that ad.
-            mATInterstitial.setListener(null);
-            mATInterstitial.destroy();
+            maxInterstitialAd.setListener(null);
+            maxInterstitialAd.destroy();
         }
     }
 
@@ -61,10 +61,10 @@ public class InterstitialAd {
 
 
     /**
-     * Requires a prior loadAd, since mATInterstitial is created only there.
+     * Requires a prior loadAd, since maxInterstitialAd is created only there.
      */
     public void _showAd(){
-        mATInterstitial.showAd(mWeakReference.get());
+        maxInterstitialAd.showAd(mWeakReference.get());
     }
 
 
@@ -74,14 +74,14 @@ public class InterstitialAd {
 
         // The ad object uses the application context. The activity is needed only at show time,
         // through the weak reference. An ad loaded before is destroyed first.
-        if (mATInterstitial != null) {
-            mATInterstitial.destroy();
+        if (maxInterstitialAd != null) {
+            maxInterstitialAd.destroy();
         }
-        mATInterstitial = new MaxInterstitialAd( unitId, activity.getApplicationContext() );
+        maxInterstitialAd = new MaxInterstitialAd( unitId, activity.getApplicationContext() );
 
-        mATInterstitial.setRevenueListener( AdHelper.maxAdRevenueListener);
-        mATInterstitial.setListener( new InterstitialAdListener(this) );
-        mATInterstitial.loadAd();
+        maxInterstitialAd.setRevenueListener( AdHelper.maxAdRevenueListener);
+        maxInterstitialAd.setListener( new InterstitialAdListener(this) );
+        maxInterstitialAd.loadAd();
     }
 
 

@@ -83,7 +83,7 @@ public class InterstitialAdTest {
         for (int shown = 1; shown <= 2; shown++) {
             InterstitialAd interstitial = new InterstitialAd(activity);
             interstitial.showInterstitialAd(activity, "unit-i", "castle", handler);
-            interstitial.mATInterstitial.setListener(null);
+            interstitial.maxInterstitialAd.setListener(null);
             InterstitialAdListener max = new InterstitialAdListener(interstitial);
             max.onAdLoaded(ad);
             max.onAdDisplayed(ad);
