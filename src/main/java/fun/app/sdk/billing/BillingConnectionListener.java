@@ -59,12 +59,12 @@ public final class BillingConnectionListener implements BillingClientStateListen
             case BillingClient.BillingResponseCode.OK:
                 // 查询成功
                 SubsSkuQueryListener listener = ((SubsSkuQueryListener) target);
-                List<SkuDetails> datalist = (List<SkuDetails>) callback;
+                List<SkuDetails> skuDetailsList = (List<SkuDetails>) callback;
                 // Subscription results are appended to the in-app list in place, so the JSON lists
                 // in-app entries first. A non-OK response never completes the handler.
-                datalist.addAll(list);
-                String finalData = JSON.toJSONString(datalist);
-                listener.handler.complete(finalData);
+                skuDetailsList.addAll(list);
+                String json = JSON.toJSONString(skuDetailsList);
+                listener.handler.complete(json);
                 break;
             default:
                 break;

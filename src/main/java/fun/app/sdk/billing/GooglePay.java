@@ -142,17 +142,17 @@ public class GooglePay {
      * successfully","token":"abc"}; key order follows the HashMap and is not fixed.
      */
     public String _buildResultData(int code, String errorMsg) {
-        HashMap<String,Object> hashMap = new HashMap<>();
-        hashMap.put("errcode", code);
-        hashMap.put("msg", errorMsg);
-        return JSON.toJSONString(hashMap);
+        HashMap<String,Object> result = new HashMap<>();
+        result.put("errcode", code);
+        result.put("msg", errorMsg);
+        return JSON.toJSONString(result);
     }
     public String _buildResultData(int code, String errorMsg, String token) {
-        HashMap<String,Object> hashMap = new HashMap<>();
-        hashMap.put("errcode", code);
-        hashMap.put("msg", errorMsg);
-        hashMap.put("token", token);
-        return JSON.toJSONString(hashMap);
+        HashMap<String,Object> result = new HashMap<>();
+        result.put("errcode", code);
+        result.put("msg", errorMsg);
+        result.put("token", token);
+        return JSON.toJSONString(result);
     }
     CompletionHandler<String> connectionFinishHandler = null;
     public void registerConnectionFinishHandler(CompletionHandler<String> handler) {
@@ -214,18 +214,18 @@ public class GooglePay {
                         QueryProductDetailsParams.newBuilder()
                                 .setProductList(products)
                                 .build();
-                QueryProductDetailsParams queryProductDetailsParams2 =
+                QueryProductDetailsParams subsProductDetailsParams =
                         QueryProductDetailsParams.newBuilder()
                                 .setProductList(subproducts)
                                 .build();
                 queryProductDetailsAsync(queryProductDetailsParams, new ProductCollector(this, handler ,0));
-                queryProductDetailsAsync(queryProductDetailsParams2, new ProductCollector(this, handler ,1));
+                queryProductDetailsAsync(subsProductDetailsParams, new ProductCollector(this, handler ,1));
             } else if (result.getResponseCode() == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
                 Log.d("JSW-AAB", "getGoodsInfo: BillingResponseCode.FEATURE_NOT_SUPPORTED");
                 // Older SkuDetails API fallback; this query uses INAPP only.
-                SkuDetailsParams.Builder skuDetailsParams3 = SkuDetailsParams.newBuilder();
-                skuDetailsParams3.setSkusList(skuIDs).setType(BillingClient.SkuType.INAPP);
-                billingClient.querySkuDetailsAsync(skuDetailsParams3.build(), new SubsSkuQueryListener(this, skuIDs,handler));
+                SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();
+                skuDetailsParams.setSkusList(skuIDs).setType(BillingClient.SkuType.INAPP);
+                billingClient.querySkuDetailsAsync(skuDetailsParams.build(), new SubsSkuQueryListener(this, skuIDs,handler));
             } else {
                 Log.e("JSW-AAB", "getGoodsInfo: 233333333  " + result);
             }

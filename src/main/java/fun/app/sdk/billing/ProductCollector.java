@@ -29,27 +29,27 @@ public final class ProductCollector implements ProductListCallback {
     public final void onProductsLoaded(ArrayList list) {
         switch (kind) {
             case 0: {
-                for (JSONObject obj : (List<JSONObject>) list) {
+                for (JSONObject product : (List<JSONObject>) list) {
                     // Entries from both queries accumulate in the shared pay.alllist.
-                    pay.alllist.add(obj);
+                    pay.alllist.add(product);
                 }
                 // requstCount is static, so it is shared by every collector. The handler completes
                 // only on the call that makes it exactly 2, and later calls never complete it
                 // again.
                 GooglePay.requstCount++;
                 if (GooglePay.requstCount == 2) {
-                    String finaldata2 = JSON.toJSONString(pay.alllist);
-                    handler.complete(finaldata2);
+                    String json = JSON.toJSONString(pay.alllist);
+                    handler.complete(json);
                 } break;
             }
             default: {
-                for (JSONObject obj : (List<JSONObject>) list) {
-                    pay.alllist.add(obj);
+                for (JSONObject product : (List<JSONObject>) list) {
+                    pay.alllist.add(product);
                 }
                 GooglePay.requstCount++;
                 if (GooglePay.requstCount == 2) {
-                    String finaldata2 = JSON.toJSONString(pay.alllist);
-                    handler.complete(finaldata2);
+                    String json = JSON.toJSONString(pay.alllist);
+                    handler.complete(json);
                 } break;
             }
         }
