@@ -63,8 +63,8 @@ public class Helper {
         try {
             Class<?> clz = Class.forName(cls);
             Method method = clz.getMethod(m, argsClass);
-            Object obj = clz.newInstance();
-            return method.invoke(obj, args);
+            Object instance = clz.newInstance();
+            return method.invoke(instance, args);
         } catch (Exception e) {
             Log.d("ReflectionCall", "ERR: className :" + cls+" m:"+m);
         }
