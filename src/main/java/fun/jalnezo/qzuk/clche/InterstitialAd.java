@@ -11,14 +11,14 @@ import app.stream.LogUtil;
 import java.lang.ref.WeakReference;
 
 /**
- * loadAd replaces mATInterstitial on every call. destory acts only on the latest one.
+ * loadAd replaces maxInterstitialAd on every call. destory acts only on the latest one.
  */
 public class InterstitialAd {
 
-    MaxInterstitialAd mATInterstitial;
+    MaxInterstitialAd maxInterstitialAd;
     boolean mIsAdComplate = false;
     boolean mIsNeedShow = false;
-    private String scneName = "preload";
+    private String sceneName = "preload";
 
     boolean isLoaded = false;
     WeakReference<Activity> mWeakReference;
@@ -33,15 +33,15 @@ public class InterstitialAd {
     }
 
     public static String getSceneName(InterstitialAd ad) {
-        return ad.scneName;
+        return ad.sceneName;
     }
 
     public void destory() {
-        if (mATInterstitial != null) {
+        if (maxInterstitialAd != null) {
             // The listener is detached before destroy, so this object receives no further events
             // from that ad.
-            mATInterstitial.setListener(null);
-            mATInterstitial.destroy();
+            maxInterstitialAd.setListener(null);
+            maxInterstitialAd.destroy();
         }
     }
 
@@ -61,35 +61,35 @@ public class InterstitialAd {
 
 
     /**
-     * Requires a prior loadAd, since mATInterstitial is created only there.
+     * Requires a prior loadAd, since maxInterstitialAd is created only there.
      */
     public void _showAd(){
-        mATInterstitial.showAd(mWeakReference.get());
+        maxInterstitialAd.showAd(mWeakReference.get());
     }
 
 
-    public void loadAd(Activity context, String unitId) {
+    public void loadAd(Activity activity, String unitId) {
 
         Log.d("ADLOGIC", "InterstitialAd load: " + unitId);
 
         // The ad object uses the application context. The activity is needed only at show time,
         // through the weak reference. An ad loaded before is destroyed first.
-        if (mATInterstitial != null) {
-            mATInterstitial.destroy();
+        if (maxInterstitialAd != null) {
+            maxInterstitialAd.destroy();
         }
-        mATInterstitial = new MaxInterstitialAd( unitId, context.getApplicationContext() );
+        maxInterstitialAd = new MaxInterstitialAd( unitId, activity.getApplicationContext() );
 
-        mATInterstitial.setRevenueListener( AdHelper.maxAdRevenueListener);
-        mATInterstitial.setListener( new InterstitialAdListener(this) );
-        mATInterstitial.loadAd();
+        maxInterstitialAd.setRevenueListener( AdHelper.maxAdRevenueListener);
+        maxInterstitialAd.setListener( new InterstitialAdListener(this) );
+        maxInterstitialAd.loadAd();
     }
 
 
-    public void showInterstitialAd(Activity activity, String unitId, String scenceName, AdEventListener statusListener) {
+    public void showInterstitialAd(Activity activity, String unitId, String sceneName, AdEventListener statusListener) {
 
         mAdStatusListener = statusListener;
 
-        scneName = scenceName;
+        this.sceneName = sceneName;
 
         mIsNeedShow = true;
         loadAd(activity, unitId);
