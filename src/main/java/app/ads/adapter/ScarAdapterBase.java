@@ -17,11 +17,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * construction and the loaded ads by placement (AdParams.appId), which the load listeners fill.
  */
 public abstract class ScarAdapterBase {
-    public Object listener;
+    public c errorHandler;
     public final ConcurrentHashMap<Object, Object> loadedAds = new ConcurrentHashMap<>();
 
-    public ScarAdapterBase(c listener) {
-        this.listener = listener;
+    public ScarAdapterBase(c errorHandler) {
+        this.errorHandler = errorHandler;
     }
 
     public abstract void loadBannerAd(Context context, RelativeLayout layout, AdParams adParams, int width, int height, ScarBannerAdHandler handler);

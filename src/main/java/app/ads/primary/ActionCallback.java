@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdView;
 import com.unity3d.scar.adapter.common.c;
 
 /**
- * One SCAR banner load: g is the banner listener, h the layout to fill, i x j the size and k
- * the AdView. onResult puts the AdView into the layout at that size.
+ * One SCAR banner load: the banner listener, the layout to fill, its size and the AdView.
+ * onResult puts the AdView into the layout at that size.
  */
 public final class ActionCallback {
     public final Context context;
@@ -19,11 +19,11 @@ public final class ActionCallback {
     public final PrimaryAdSource source;
     public final c errorHandler;
     public final int kind;
-    public Object g;
-    public RelativeLayout h;
-    public int i;
-    public int j;
-    public AdView k;
+    public Object listener;
+    public RelativeLayout layout;
+    public int width;
+    public int height;
+    public AdView adView;
 
     public ActionCallback(Context context, AdParams adParams, PrimaryAdSource source, c errorHandler, int kind) {
         this.context = context;
@@ -34,7 +34,7 @@ public final class ActionCallback {
     }
 
     public void onResult(Object result) {
-        h.removeAllViews();
-        h.addView(k, new RelativeLayout.LayoutParams(i, j));
+        layout.removeAllViews();
+        layout.addView(adView, new RelativeLayout.LayoutParams(width, height));
     }
 }

@@ -9,8 +9,8 @@ import app.ads2.AdParams;
 import com.unity3d.scar.adapter.common.c;
 
 /**
- * One SCAR full-screen ad (kind 1 rewarded, 0 interstitial). g is its record or listener;
- * execute keeps the listener that is told when the ad has loaded.
+ * One SCAR full-screen ad (kind 1 rewarded, 0 interstitial). listener holds its reward record
+ * or interstitial listener; execute keeps the listener that is told when the ad has loaded.
  */
 public final class RewardedAdHolder {
     public final Context context;
@@ -18,7 +18,7 @@ public final class RewardedAdHolder {
     public final PrimaryAdSource source;
     public final c errorHandler;
     public final int kind;
-    public Object g;
+    public Object listener;
     public AdLoadListener loadListener;
 
     public RewardedAdHolder(Context context, AdParams adParams, PrimaryAdSource source, c errorHandler, int kind) {

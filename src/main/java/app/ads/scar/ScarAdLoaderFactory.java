@@ -35,34 +35,34 @@ public final class ScarAdLoaderFactory extends ScarAdapterBase {
     public final int variant;
     public Object adSource;
 
-    public ScarAdLoaderFactory(c cVar, int variant) {
-        super(cVar);
+    public ScarAdLoaderFactory(c errorHandler, int variant) {
+        super(errorHandler);
         this.variant = variant;
     }
 
     @Override
-    public final void loadBannerAd(Context context, RelativeLayout relativeLayout, AdParams adParams, int i7, int i8, ScarBannerAdHandler handler) {
+    public final void loadBannerAd(Context context, RelativeLayout relativeLayout, AdParams adParams, int width, int height, ScarBannerAdHandler handler) {
         switch (this.variant) {
             case 0:
                 // Layout, sizes, AdView and listener are all set before the callback is queued, so
                 // the queued task sees them filled in.
-                ActionCallback actionCallback = new ActionCallback(context, adParams, (PrimaryAdSource) this.adSource, (c) this.listener, 0);
-                actionCallback.h = relativeLayout;
-                actionCallback.i = i7;
-                actionCallback.j = i8;
-                actionCallback.k = new AdView(context);
-                actionCallback.g = new PrimaryBannerListener(handler, actionCallback);
+                ActionCallback actionCallback = new ActionCallback(context, adParams, (PrimaryAdSource) this.adSource, this.errorHandler, 0);
+                actionCallback.layout = relativeLayout;
+                actionCallback.width = width;
+                actionCallback.height = height;
+                actionCallback.adView = new AdView(context);
+                actionCallback.listener = new PrimaryBannerListener(handler, actionCallback);
                 FileUtils.execute(new DispatchRunnable(actionCallback, 6));
                 return;
             default:
                 // Same steps as the primary path, but with the secondary types and a different
                 // DispatchRunnable code.
-                ClickCallback clickCallback = new ClickCallback(context, adParams, (SecondaryAdSource) this.adSource, (c) this.listener, 1);
-                clickCallback.h = relativeLayout;
-                clickCallback.i = i7;
-                clickCallback.j = i8;
-                clickCallback.k = new AdView(context);
-                clickCallback.g = new SecondaryBannerListener(handler, clickCallback);
+                ClickCallback clickCallback = new ClickCallback(context, adParams, (SecondaryAdSource) this.adSource, this.errorHandler, 1);
+                clickCallback.layout = relativeLayout;
+                clickCallback.width = width;
+                clickCallback.height = height;
+                clickCallback.adView = new AdView(context);
+                clickCallback.listener = new SecondaryBannerListener(handler, clickCallback);
                 FileUtils.execute(new DispatchRunnable(clickCallback, 8));
                 return;
         }
@@ -72,17 +72,17 @@ public final class ScarAdLoaderFactory extends ScarAdapterBase {
     public final void loadRewardedAd(Context context, AdParams adParams, ScarRewardedAdHandler handler) {
         switch (this.variant) {
             case 0:
-                RewardedAdHolder rewardedAdHolder = new RewardedAdHolder(context, adParams, (PrimaryAdSource) this.adSource, (c) this.listener, 1);
+                RewardedAdHolder rewardedAdHolder = new RewardedAdHolder(context, adParams, (PrimaryAdSource) this.adSource, this.errorHandler, 1);
                 // The record needs the finished holder, so it is attached after construction and
                 // before the load task is queued.
-                rewardedAdHolder.g = new RewardedAdRecord(handler, rewardedAdHolder);
+                rewardedAdHolder.listener = new RewardedAdRecord(handler, rewardedAdHolder);
                 FileUtils.execute(new TaskRunnable(this, false, rewardedAdHolder, adParams, 5));
                 return;
             default:
                 // Rewarded loads pass 1 as the holder's last argument; interstitial loads pass 0.
-                InterstitialAdHolder rewardedAdHolder2 = new InterstitialAdHolder(context, adParams, (SecondaryAdSource) this.adSource, (c) this.listener, 1);
-                rewardedAdHolder2.g = new InterstitialRecord(handler, rewardedAdHolder2);
-                FileUtils.execute(new TaskRunnable(this, false, rewardedAdHolder2, adParams, 8));
+                InterstitialAdHolder interstitialAdHolder = new InterstitialAdHolder(context, adParams, (SecondaryAdSource) this.adSource, this.errorHandler, 1);
+                interstitialAdHolder.listener = new InterstitialRecord(handler, interstitialAdHolder);
+                FileUtils.execute(new TaskRunnable(this, false, interstitialAdHolder, adParams, 8));
                 return;
         }
     }
@@ -91,16 +91,16 @@ public final class ScarAdLoaderFactory extends ScarAdapterBase {
     public final void loadInterstitialAd(Context context, AdParams adParams, ScarInterstitialAdHandler handler) {
         switch (this.variant) {
             case 0:
-                RewardedAdHolder rewardedAdHolder = new RewardedAdHolder(context, adParams, (PrimaryAdSource) this.adSource, (c) this.listener, 0);
+                RewardedAdHolder rewardedAdHolder = new RewardedAdHolder(context, adParams, (PrimaryAdSource) this.adSource, this.errorHandler, 0);
                 // Same holder type as rewarded loads, but with 0 as the last argument and an
                 // interstitial listener.
-                rewardedAdHolder.g = new PrimaryInterstitialListener(handler, rewardedAdHolder);
+                rewardedAdHolder.listener = new PrimaryInterstitialListener(handler, rewardedAdHolder);
                 FileUtils.execute(new TaskRunnable(this, false, rewardedAdHolder, adParams, 4));
                 return;
             default:
-                InterstitialAdHolder rewardedAdHolder2 = new InterstitialAdHolder(context, adParams, (SecondaryAdSource) this.adSource, (c) this.listener, 0);
-                rewardedAdHolder2.g = new SecondaryInterstitialListener(handler, rewardedAdHolder2);
-                FileUtils.execute(new TaskRunnable(this, false, rewardedAdHolder2, adParams, 7));
+                InterstitialAdHolder interstitialAdHolder = new InterstitialAdHolder(context, adParams, (SecondaryAdSource) this.adSource, this.errorHandler, 0);
+                interstitialAdHolder.listener = new SecondaryInterstitialListener(handler, interstitialAdHolder);
+                FileUtils.execute(new TaskRunnable(this, false, interstitialAdHolder, adParams, 7));
                 return;
         }
     }
