@@ -31,14 +31,14 @@ public final class TouchListener implements View.OnTouchListener {
 
         for(int i = 0; i < pointerCount; ++i) {
             ids[i] = motionEvent.getPointerId(i);
-            xs[i] = (float)(motionEvent.getX(i));
+            xs[i] = motionEvent.getX(i);
             // Moves view-local Y into the parent's frame by adding the view's top. When
             // bottom-aligned it also subtracts the view height, so top 1700, height 200 and local
             // y 50 give 1550.
-            if (  session.bottomAligned) {
-                ys[i] = (float)(motionEvent.getY(i) + (float)view.getTop() - (float)view.getHeight());
+            if (session.bottomAligned) {
+                ys[i] = motionEvent.getY(i) + view.getTop() - view.getHeight();
             } else {
-                ys[i] = (float)(motionEvent.getY(i) + (float)view.getTop());
+                ys[i] = motionEvent.getY(i) + view.getTop();
             }
         }
 
@@ -47,42 +47,42 @@ public final class TouchListener implements View.OnTouchListener {
         float y;
         // Masking with 0xff drops the pointer index from the action. This lets multi-touch events
         // match 0 down, 1 up, 2 move, 3 cancel, 5 pointer down and 6 pointer up.
-        switch(motionEvent.getAction() & '\u00ff') {
-            case 0:
+        switch(motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Down and up report only the first pointer.
                 id = motionEvent.getPointerId(0);
                 x = xs[0];
                 y = ys[0];
                 surfaceView.queueEvent(new RendererTouchTask(surfaceView, id, x, y, 1));
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 id = motionEvent.getPointerId(0);
                 x = xs[0];
                 y = ys[0];
                 surfaceView.queueEvent(new RendererTouchTask(surfaceView, id, x, y, 3));
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 Log.i("jsw","ACTION_MOVE : " + ys[0]);
                 surfaceView.queueEvent(new TouchDispatchTask(surfaceView, ids, xs, ys, 0));
                 return true;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 surfaceView.queueEvent(new TouchDispatchTask(surfaceView, ids, xs, ys, 1));
                 return true;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // The bits above the low byte hold the changed pointer's index, so action 0x0105
                 // means pointer index 1 went down. Its coordinates are the converted ones above.
-                int postion = motionEvent.getAction() >> 8;
-                id = motionEvent.getPointerId(postion);
-                x = xs[postion];
-                y = ys[postion];
+                int pointerIndex = motionEvent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                id = motionEvent.getPointerId(pointerIndex);
+                x = xs[pointerIndex];
+                y = ys[pointerIndex];
                 Log.i("jsw", "ACTION_POINTER_DOWN : " + y);
                 surfaceView.queueEvent(new RendererTouchTask(surfaceView, id, x, y, 0));
                 break;
-            case 6:
-                postion = motionEvent.getAction() >> 8;
-                id = motionEvent.getPointerId(postion);
-                x = xs[postion];
-                y = ys[postion];
+            case MotionEvent.ACTION_POINTER_UP:
+                pointerIndex = motionEvent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                id = motionEvent.getPointerId(pointerIndex);
+                x = xs[pointerIndex];
+                y = ys[pointerIndex];
                 surfaceView.queueEvent(new RendererTouchTask(surfaceView, id, x, y, 2));
         }
 
