@@ -39,7 +39,8 @@ public final class AdLayoutUpdater implements Runnable {
                     frame = new FrameLayout(activity);
                     frame.setTag("BannerAd_Parent");
                     frame.setVisibility(View.INVISIBLE);
-                    content.addView(frame, new FrameLayout.LayoutParams(-1, -2, gravity));
+                    content.addView(frame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
                 }
                 session.frameRef = new WeakReference<>(frame);
                 AdHelper.showBannerAds(activity, null, gravity, null, "banner");

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.game.GameActivity2;
@@ -26,9 +27,9 @@ public final class BannerAdListener implements AdEventListener {
             case 0:
                 // The show is counted even when the activity or frame is already gone.
                 AppPrefs.getInstance().updateAdShowCountInfo(0);
-                // 0 is View.VISIBLE; the frame is revealed once an ad shows.
-                if (this.session.activityRef != null && this.session.activityRef.get() != null && this.session.frameRef != null && this.session.frameRef.get() != null && ((FrameLayout) this.session.frameRef.get()).getVisibility() != 0) {
-                    ((FrameLayout) this.session.frameRef.get()).setVisibility(0);
+                // The frame is revealed once an ad shows.
+                if (this.session.activityRef != null && this.session.activityRef.get() != null && this.session.frameRef != null && this.session.frameRef.get() != null && ((FrameLayout) this.session.frameRef.get()).getVisibility() != View.VISIBLE) {
+                    ((FrameLayout) this.session.frameRef.get()).setVisibility(View.VISIBLE);
                 }
 
                 // shown is set before posting, so the layout update is posted at most once while

@@ -102,7 +102,7 @@ public final class LoadingCallback implements CompletionHandler {
                     if (dialog.activityRef.get() instanceof Activity && !((Activity) dialog.activityRef.get()).isFinishing()) {
                         // loading failed message
                         String tip = ((Activity) dialog.activityRef.get()).getResources().getString(2131886247);
-                        Toast.makeText(((Activity) dialog.activityRef.get()).getApplicationContext(), tip, 1).show();
+                        Toast.makeText(((Activity) dialog.activityRef.get()).getApplicationContext(), tip, Toast.LENGTH_LONG).show();
                     }
 
                     Bundle bundle = new Bundle();

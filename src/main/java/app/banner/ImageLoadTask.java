@@ -2,13 +2,14 @@ package app.banner;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
 
 /**
- * Both type branches decode the stream into the image view and make it VISIBLE (0). The stream is
+ * Both type branches decode the stream into the image view and make it VISIBLE. The stream is
  * not closed here.
  */
 public final class ImageLoadTask implements Runnable {
@@ -35,7 +36,7 @@ public final class ImageLoadTask implements Runnable {
                 bitmap = BitmapFactory.decodeStream(inputStream);
 
                 view.setImageBitmap(bitmap);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
 
             default:
@@ -45,7 +46,7 @@ public final class ImageLoadTask implements Runnable {
                 bitmap = BitmapFactory.decodeStream(inputStream1);
 
                 view1.setImageBitmap(bitmap);
-                view1.setVisibility(0);
+                view1.setVisibility(View.VISIBLE);
                 return;
         }
     }

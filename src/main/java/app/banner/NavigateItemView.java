@@ -2,6 +2,7 @@ package app.banner;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -28,7 +29,7 @@ public final class NavigateItemView extends RelativeLayout {
      * image asynchronously into imageView.
      */
     public void setNavigateData(Map<String, String> map) {
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         this.navigateData = map;
         String dataUrl = (String) map.get("imgurl");
         String id = (String) this.navigateData.get("id");

@@ -36,13 +36,13 @@ public final class SlidingPanelTask implements Runnable {
                 return;
             default:
                 task.slideIn();
-                // The panel ends up INVISIBLE (4), so it keeps its layout space.
+                // The panel ends up INVISIBLE, so it keeps its layout space.
                 DrawerTouchListener drawerTouchListener=new DrawerTouchListener(task,1);
                 ((ImageView) task.holder).setOnTouchListener(drawerTouchListener);
                 ((RelativeLayout) task.panel).setLongClickable(true);
                 ((RelativeLayout) task.panel).setOnClickListener(new ViewClickRouter(task,3));
 
-                ((RelativeLayout) task.panel).setVisibility(4);
+                ((RelativeLayout) task.panel).setVisibility(View.INVISIBLE);
 
         }
 

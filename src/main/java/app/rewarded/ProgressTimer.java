@@ -31,7 +31,7 @@ public final class ProgressTimer extends CountDownTimer {
         int progress = (int) ((this.totalDuration - millisUntilFinished) / 50.0f);
         RewardedAdDelegate rewardedAdDelegate = this.delegate;
         // The animated setter exists from API 24 on; older platforms take the plain one.
-        if (rewardedAdDelegate.progressBar != null && Build.VERSION.SDK_INT >= 24) {
+        if (rewardedAdDelegate.progressBar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             rewardedAdDelegate.progressBar.setProgress(progress, true);
         } else if (rewardedAdDelegate.progressBar != null) {
             rewardedAdDelegate.progressBar.setProgress(progress);

@@ -25,8 +25,8 @@ public final class ImageLoadCallback implements Callback {
 
     @Override // com.squareup.picasso.Callback
     public final void onSuccess() {
-        // 0 is View.VISIBLE. The view must be visible before it scales in.
-        this.view.setVisibility(0);
+        // The view must be visible before it scales in.
+        this.view.setVisibility(View.VISIBLE);
         AdCloseButtonController adCloseButtonController = this.controller;
         adCloseButtonController.animateVisibility(true);
         // onAdShow fires only on success and only when a listener is set.
