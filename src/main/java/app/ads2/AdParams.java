@@ -11,11 +11,11 @@ public final class AdParams {
      * Arguments come in a different order from the fields: the third argument becomes label and
      * the last becomes priority.
      */
-    public AdParams(String appid, String placementid, String s, String url, Integer pos) {
-        this.appId = appid;
-        this.placementId = placementid;
-        this.label=s;
+    public AdParams(String appId, String placementId, String label, String url, Integer priority) {
+        this.appId = appId;
+        this.placementId = placementId;
+        this.label = label;
         this.url=url;
-        this.priority=pos;
+        this.priority = priority;
     }
 }

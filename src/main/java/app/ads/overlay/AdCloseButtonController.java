@@ -39,9 +39,9 @@ public final class AdCloseButtonController implements View.OnClickListener {
      * Scales both axes to 1 to show or 0 to hide over 200 ms. The animation starts through a post
      * on the view.
      */
-    public final void animateVisibility(boolean z) {
+    public final void animateVisibility(boolean show) {
         float scaleXy = 0.0F;
-        if (z) {
+        if (show) {
             scaleXy = 1.0F;
         }
         ObjectAnimator animatorScaleX = ObjectAnimator.ofFloat(viewRef.get(), "scaleX", scaleXy);
@@ -62,8 +62,8 @@ public final class AdCloseButtonController implements View.OnClickListener {
         }
         // Cleared before reporting the click, so the click is reported at most once.
         view.setOnClickListener(null);
-        GameInfo2 mediaObject = (GameInfo2) this.modelRef.get();
-        AdStateHolder.handleAdClick((Activity) this.activityRef.get(), mediaObject, 2);
+        GameInfo2 game = (GameInfo2) this.modelRef.get();
+        AdStateHolder.handleAdClick((Activity) this.activityRef.get(), game, 2);
         dismissAfterDelay();
     }
 }

@@ -12,8 +12,8 @@ import app.game.BaseGameActivity;
 public final class TouchTimestampListener implements View.OnTouchListener {
     public final int type;
 
-    public TouchTimestampListener(int i) {
-        this.type = i;
+    public TouchTimestampListener(int type) {
+        this.type = type;
     }
 
     @Override // android.view.View.OnTouchListener

@@ -16,8 +16,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final int kind;
     public final GestureDetector gestureDetector;
 
-    public GestureTouchListener(GestureDetector gestureDetector, int i) {
-        this.kind = i;
+    public GestureTouchListener(GestureDetector gestureDetector, int kind) {
+        this.kind = kind;
         this.gestureDetector = gestureDetector;
     }
 

@@ -18,11 +18,11 @@ public final class LayoutRunner implements Runnable {
     /**
      * kind is the last argument.
      */
-    public LayoutRunner(ViewGroup viewGroup, int i, int i2, int i3) {
-        this.kind = i3;
-        this.group = viewGroup;
-        this.left = i;
-        this.top = i2;
+    public LayoutRunner(ViewGroup group, int left, int top, int kind) {
+        this.kind = kind;
+        this.group = group;
+        this.left = left;
+        this.top = top;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class PlayerActionRunner implements Runnable {
     public final int kind;
     public final VideoPlayerView view;
 
-    public PlayerActionRunner(VideoPlayerView videoPlayerView, int i) {
-        this.kind = i;
+    public PlayerActionRunner(VideoPlayerView videoPlayerView, int kind) {
+        this.kind = kind;
         this.view = videoPlayerView;
     }
 

@@ -12,8 +12,8 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int kind;
     public final VideoPlayerView view;
 
-    public PlayerClickListener(VideoPlayerView videoPlayerView, int i) {
-        this.kind = i;
+    public PlayerClickListener(VideoPlayerView videoPlayerView, int kind) {
+        this.kind = kind;
         this.view = videoPlayerView;
     }
 

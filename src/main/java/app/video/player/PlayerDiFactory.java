@@ -23,8 +23,8 @@ import com.smaato.sdk.video.vast.vastplayer.DiPlayerLayer;
 public final class PlayerDiFactory implements ClassFactory {
     public final int kind;
 
-    public PlayerDiFactory(int i) {
-        this.kind = i;
+    public PlayerDiFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.smaato.sdk.core.di.ClassFactory

@@ -11,8 +11,8 @@ public final class PlayerFlagRunner implements Runnable {
     public final VideoPlayerView view;
     public final boolean enabled;
 
-    public PlayerFlagRunner(VideoPlayerView videoPlayerView, boolean enabled, int i) {
-        this.kind = i;
+    public PlayerFlagRunner(VideoPlayerView videoPlayerView, boolean enabled, int kind) {
+        this.kind = kind;
         this.view = videoPlayerView;
         this.enabled = enabled;
     }

@@ -11,10 +11,10 @@ public final class PlayerViewRunner implements Runnable {
     public final VideoPlayerView view;
     public final int value;
 
-    public PlayerViewRunner(VideoPlayerView videoPlayerView, int i, int i2) {
-        this.kind = i2;
+    public PlayerViewRunner(VideoPlayerView videoPlayerView, int value, int kind) {
+        this.kind = kind;
         this.view = videoPlayerView;
-        this.value = i;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable

@@ -16,9 +16,9 @@ public final class PositionRunner implements Runnable {
     /**
      * kind is last. The times are kept as given, with no check on their order.
      */
-    public PositionRunner(Object obj, long startTime, long endTime, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PositionRunner(Object target, long startTime, long endTime, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.startTime = startTime;
         this.endTime = endTime;
     }

@@ -14,8 +14,8 @@ public final class SurfaceAttachConsumer implements Consumer {
     public final int kind;
     public final Surface surface;
 
-    public SurfaceAttachConsumer(Surface surface, int i) {
-        this.kind = i;
+    public SurfaceAttachConsumer(Surface surface, int kind) {
+        this.kind = kind;
         this.surface = surface;
     }
 

@@ -21,11 +21,11 @@ public final class SurfaceConsumer implements Consumer {
     /**
      * kind is the last argument, not the first.
      */
-    public SurfaceConsumer(Object obj, int i, int i2, int i3) {
-        this.kind = i3;
-        this.target = obj;
-        this.format = i;
-        this.width = i2;
+    public SurfaceConsumer(Object target, int format, int width, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.format = format;
+        this.width = width;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -18,8 +18,8 @@ public final class TapGestureListener extends StubOnGestureListener {
     public final int kind;
     public final ViewGroup container;
 
-    public TapGestureListener(ViewGroup viewGroup, int i) {
-        this.kind = i;
+    public TapGestureListener(ViewGroup viewGroup, int kind) {
+        this.kind = kind;
         this.container = viewGroup;
     }
 
