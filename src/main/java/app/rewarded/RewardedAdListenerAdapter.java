@@ -17,32 +17,27 @@ public final class RewardedAdListenerAdapter implements RewardedCsmDelegate.CsmR
 
     @Override // com.smaato.sdk.rewarded.model.csm.RewardedCsmDelegate.CsmRewardedListener
     public final void onAdClosed() {
-        RewardedAdDelegate rewardedAdDelegate = this.adDelegate;
-        rewardedAdDelegate.interstitialAdBaseViewModel.onAdClosed();
+        this.adDelegate.interstitialAdBaseViewModel.onAdClosed();
     }
 
     @Override // com.smaato.sdk.rewarded.model.csm.RewardedCsmDelegate.CsmRewardedListener
     public final void onAdError() {
-        RewardedAdDelegate rewardedAdDelegate = this.adDelegate;
-        rewardedAdDelegate.rewardedAdViewModel.onAdError();
+        this.adDelegate.rewardedAdViewModel.onAdError();
     }
 
     @Override // com.smaato.sdk.rewarded.model.csm.RewardedCsmDelegate.CsmRewardedListener
     public final void onAdImpressed() {
-        RewardedAdDelegate rewardedAdDelegate = this.adDelegate;
-        rewardedAdDelegate.rewardedAdViewModel.onAdImpressed();
+        this.adDelegate.rewardedAdViewModel.onAdImpressed();
     }
 
     @Override // com.smaato.sdk.rewarded.model.csm.RewardedCsmDelegate.CsmRewardedListener
     public final void onAdReward() {
         // The reward callback is reported as onAdRewarded.
-        RewardedAdDelegate rewardedAdDelegate = this.adDelegate;
-        rewardedAdDelegate.rewardedAdViewModel.onAdRewarded();
+        this.adDelegate.rewardedAdViewModel.onAdRewarded();
     }
 
     @Override // com.smaato.sdk.rewarded.model.csm.RewardedCsmDelegate.CsmRewardedListener
     public final void onAdStarted() {
-        RewardedAdDelegate rewardedAdDelegate = this.adDelegate;
-        rewardedAdDelegate.rewardedAdViewModel.onAdStarted();
+        this.adDelegate.rewardedAdViewModel.onAdStarted();
     }
 }

@@ -27,10 +27,9 @@ public final class ImageLoadCallback implements Callback {
     public final void onSuccess() {
         // The view must be visible before it scales in.
         this.view.setVisibility(View.VISIBLE);
-        AdCloseButtonController adCloseButtonController = this.controller;
-        adCloseButtonController.animateVisibility(true);
+        this.controller.animateVisibility(true);
         // onAdShow fires only on success and only when a listener is set.
-        AdEventListener adEventListener = adCloseButtonController.adListener;
+        AdEventListener adEventListener = this.controller.adListener;
         if (adEventListener != null) {
             adEventListener.onAdShow();
         }

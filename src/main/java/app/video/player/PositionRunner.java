@@ -27,14 +27,10 @@ public final class PositionRunner implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                long startTime = this.startTime;
-                long endTime = this.endTime;
                 VideoPlayerView.a((VideoPlayerView) target, startTime, endTime);
                 return;
             }
             default: {
-                long startTime = this.startTime;
-                long endTime = this.endTime;
                 j2_2.i((j2_2) target, startTime, endTime);
                 return;
             }

@@ -25,27 +25,23 @@ public final class TapGestureListener extends StubOnGestureListener {
 
     @Override // com.smaato.sdk.core.util.StubOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        boolean handled;
         switch (kind) {
             case 0:
                 // The event is forwarded only when a presenter exists; otherwise the tap is still
                 // reported handled.
                 Objects.onNotNull(((VideoPlayerView) container).videoPlayerPresenter, new DispatchConsumer(motionEvent, 20));
-                handled = true;
-                return handled;
+                return true;
             case 1:
                 // The clicked flag is set before the delayed click is scheduled.
                 VastElementView vastElementView = (VastElementView) container;
                 vastElementView.webViewClicked = true;
                 vastElementView.clickWithDelay();
-                handled = true;
-                return handled;
+                return true;
             default:
                 // Only the flag is set here; no click is dispatched.
                 RichMediaWebView webView = (RichMediaWebView) container;
                 webView.clicked = true;
-                handled = true;
-                return handled;
+                return true;
         }
     }
 }
