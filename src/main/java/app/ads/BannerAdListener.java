@@ -19,8 +19,6 @@ public final class BannerAdListener implements AdEventListener {
 
     }
 
-    private final void reset() {}
-
     @Override
     public void onAdShow(){
         switch (this.kind){

@@ -30,8 +30,6 @@ public final class LoadingCallback implements CompletionHandler {
         this.target = target;
     }
 
-    private final void reset() {}
-
     @Override
     public final void complete() {
 
