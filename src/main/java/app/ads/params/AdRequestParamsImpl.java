@@ -7,8 +7,8 @@ import com.smaato.sdk.core.ad.AdRequestParams;
 public final class AdRequestParamsImpl extends AdRequestParams {
     public final String uniqueId;
 
-    public AdRequestParamsImpl(String str) {
-        this.uniqueId = str;
+    public AdRequestParamsImpl(String uniqueId) {
+        this.uniqueId = uniqueId;
     }
 
     @Override // com.smaato.sdk.core.ad.AdRequestParams
