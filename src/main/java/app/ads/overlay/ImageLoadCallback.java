@@ -25,12 +25,11 @@ public final class ImageLoadCallback implements Callback {
 
     @Override // com.squareup.picasso.Callback
     public final void onSuccess() {
-        // 0 is View.VISIBLE. The view must be visible before it scales in.
-        this.view.setVisibility(0);
-        AdCloseButtonController adCloseButtonController = this.controller;
-        adCloseButtonController.animateVisibility(true);
+        // The view must be visible before it scales in.
+        this.view.setVisibility(View.VISIBLE);
+        this.controller.animateVisibility(true);
         // onAdShow fires only on success and only when a listener is set.
-        AdEventListener adEventListener = adCloseButtonController.adListener;
+        AdEventListener adEventListener = this.controller.adListener;
         if (adEventListener != null) {
             adEventListener.onAdShow();
         }
