@@ -13,9 +13,9 @@ public final class AdSwitchCallback implements Callback2 {
     public final String callbackName;
     public final int callbackId;
 
-    public AdSwitchCallback(String str, int i) {
-        this.callbackName = str;
-        this.callbackId = i;
+    public AdSwitchCallback(String callbackName, int callbackId) {
+        this.callbackName = callbackName;
+        this.callbackId = callbackId;
     }
 
     @Override

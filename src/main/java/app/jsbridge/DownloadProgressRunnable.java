@@ -7,13 +7,13 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public final class DownloadProgressRunnable implements Runnable {
     public final double progress;
 
-    public DownloadProgressRunnable(double d) {
-        this.progress = d;
+    public DownloadProgressRunnable(double progress) {
+        this.progress = progress;
     }
 
     @Override
     public final void run() {
         // Progress is sent as text with two decimals, e.g. 37.5 becomes '37.50'.
-        Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "_PF.updateDownload('%.2f')", new Object[]{Double.valueOf(this.progress)}));
+        Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "_PF.updateDownload('%.2f')", this.progress));
     }
 }

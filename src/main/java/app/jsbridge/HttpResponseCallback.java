@@ -18,10 +18,10 @@ public final class HttpResponseCallback implements ConfigSource {
     public final String callbackName;
     public final int callbackId;
 
-    public HttpResponseCallback(String str, int i, int i2) {
-        this.kind = i2;
-        this.callbackName = str;
-        this.callbackId = i;
+    public HttpResponseCallback(String callbackName, int callbackId, int kind) {
+        this.kind = kind;
+        this.callbackName = callbackName;
+        this.callbackId = callbackId;
     }
 
     @Override
@@ -71,10 +71,10 @@ public final class HttpResponseCallback implements ConfigSource {
                 return;
             case 1:
                 // For kind 1, errors carry errcode -1 and the exception message.
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("errcode", -1);
-                jSONObject.put("msg", exc.getMessage());
-                CCJsApi.callJsCallback(this.callbackName, jSONObject.toJSONString(), this.callbackId);
+                JSONObject error = new JSONObject();
+                error.put("errcode", -1);
+                error.put("msg", exc.getMessage());
+                CCJsApi.callJsCallback(this.callbackName, error.toJSONString(), this.callbackId);
                 return;
             case 2:
                 CCJsApi.callJsCallback(this.callbackName, "{}", this.callbackId);

@@ -1,13 +1,11 @@
 package app.jsbridge;
 
-import android.content.Context;
 import android.util.Log;
 
 import bwdwz.fxu.kq.CompletionHandler;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.game.MyApplication;
 import app.game.model.GameDataFacade;
 import app.bridge.TaggedWrapper;
 import app.net.callbacks.ApiClient;
@@ -26,10 +24,10 @@ public final class JsCallbackHandler implements CompletionHandler {
     public final String callbackName;
     public final int callbackId;
 
-    public JsCallbackHandler(String str, int i, int i2) {
-        this.kind = i2;
-        this.callbackName = str;
-        this.callbackId = i;
+    public JsCallbackHandler(String callbackName, int callbackId, int kind) {
+        this.kind = kind;
+        this.callbackName = callbackName;
+        this.callbackId = callbackId;
     }
 
     @Override
@@ -65,11 +63,10 @@ public final class JsCallbackHandler implements CompletionHandler {
             case 3:
                 Log.d("jswrapper-Java", "registerConnectionFinishHandler : " + ((String) obj));
                 TaggedWrapper taggedWrapper = new TaggedWrapper(this, 8);
-                int i = GameDataFacade.getInstance().mydateVerision;
+                int dataVersion = GameDataFacade.getInstance().mydateVerision;
                 JSONObject baseCommonParams = ApiClient.buildBaseParams();
-                Context appContext = MyApplication.appContext;
                 baseCommonParams.put("userid", AdStateHolder.getUserId());
-                baseCommonParams.put("mydata_version", (Object) Integer.valueOf(i));
+                baseCommonParams.put("mydata_version", dataVersion);
                 baseCommonParams.put("act", "ergsi");
                 String encode = DownloadLogger.encode(baseCommonParams.toJSONString());
                 ApiClient.post(LogUtil.buildUrl("?", encode), new FakerHttpCallback(encode, taggedWrapper, 0));

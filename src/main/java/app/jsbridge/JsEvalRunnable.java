@@ -14,14 +14,14 @@ public final class JsEvalRunnable implements Runnable {
     public final int kind;
     public final String text;
 
-    public JsEvalRunnable(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public JsEvalRunnable(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        String str;
+        String script;
         switch (this.kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();
@@ -29,18 +29,17 @@ public final class JsEvalRunnable implements Runnable {
                 // The text is escaped so it stays inside the single-quoted argument.
                 sb.append(escapeJsString(this.text));
                 sb.append("')");
-                str = sb.toString();
+                script = sb.toString();
                 break;
             case 1:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) CCJsApi.a_5.get(), this.text, 0).show();
+                Toast.makeText((Context) CCJsApi.a_5.get(), this.text, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // The text is evaluated verbatim, so callers must build valid script.
-                str = this.text;
+                script = this.text;
                 break;
         }
-        Cocos2dxJavascriptJavaBridge.evalString(str);
+        Cocos2dxJavascriptJavaBridge.evalString(script);
     }
 
     /**

@@ -33,35 +33,35 @@ public final class JsUiTask implements Runnable {
     /**
      * Here payload is a string, and progress becomes the numeric third argument of the JS call.
      */
-    public JsUiTask(String str, String str2, int i, int i2) {
-        this.kind = i2;
-        this.callbackName = str;
-        this.payload = str2;
-        this.progress = i;
+    public JsUiTask(String callbackName, String payload, int progress, int kind) {
+        this.kind = kind;
+        this.callbackName = callbackName;
+        this.payload = payload;
+        this.progress = progress;
     }
 
     /**
      * For kind 3, payload is the activity, progress is a percentage, and callbackName is passed to
      * onMinigameShow.
      */
-    public JsUiTask(GameActivity2 gameActivity2, int i, String str) {
+    public JsUiTask(GameActivity2 activity, int progress, String callbackName) {
         this.kind = 3;
-        this.payload = gameActivity2;
-        this.progress = i;
-        this.callbackName = str;
+        this.payload = activity;
+        this.progress = progress;
+        this.callbackName = callbackName;
     }
 
-    public JsUiTask(String str, int i, String str2) {
+    public JsUiTask(String callbackName, int progress, String payload) {
         this.kind = 0;
-        this.callbackName = str;
-        this.progress = i;
-        this.payload = str2;
+        this.callbackName = callbackName;
+        this.progress = progress;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
         Activity activity;
-        String str;
+        String script;
         switch (this.kind) {
             case 0:
                 // Nothing is posted when there is no activity or it is finishing.
@@ -81,7 +81,7 @@ public final class JsUiTask implements Runnable {
                 sb.append("', ");
                 sb.append(this.progress);
                 sb.append(")");
-                str = sb.toString();
+                script = sb.toString();
                 break;
             case 2:
                 StringBuilder sb2 = new StringBuilder();
@@ -92,20 +92,18 @@ public final class JsUiTask implements Runnable {
                 sb2.append("', ");
                 sb2.append(this.progress);
                 sb2.append(")");
-                str = sb2.toString();
+                script = sb2.toString();
                 break;
             default:
                 GameActivity2 gameActivity2 = (GameActivity2) this.payload;
-                // 4 and 0 are View.INVISIBLE and View.VISIBLE, so the cover hides at 100 or more.
-                gameActivity2.findViewById(R.id.backgroundCover).setVisibility(this.progress >= 100 ? 4 : 0);
+                gameActivity2.findViewById(R.id.backgroundCover).setVisibility(this.progress >= 100 ? View.INVISIBLE : View.VISIBLE);
                 ((ProgressBar) gameActivity2.findViewById(R.id.loading_gamebar)).setProgress(this.progress);
                 // Below 100 only the bar moves. Everything after this line runs only at 100 or
                 // more.
                 if (this.progress >= 100) {
                     CCJsApi.initCocosGameScneChangeCallBack();
-                    View findViewById = gameActivity2.findViewById(R.id.gameButton);
-                    boolean equals = gameActivity2.currentGameId.equals("magic_town_yy");
-                    findViewById.setVisibility(equals ? 4 : 0);
+                    View gameButton = gameActivity2.findViewById(R.id.gameButton);
+                    gameButton.setVisibility(gameActivity2.currentGameId.equals("magic_town_yy") ? View.INVISIBLE : View.VISIBLE);
                     gameActivity2.onMinigameShow(this.callbackName);
                     GameManager manager = GameManager.getInstance();
                     String gameId = gameActivity2.currentGameId;
@@ -117,17 +115,15 @@ public final class JsUiTask implements Runnable {
                     }
                     // Records the show time per game id in the shared map. Empty ids are skipped,
                     // and a repeat overwrites the earlier time.
-                    GameManager manager2 = GameManager.getInstance();
-                    String gameId2 = gameActivity2.currentGameId;
-                    if (!TextUtils.isEmpty(gameId2)) {
-                        ((HashMap) manager2.payload).put(gameId2, System.currentTimeMillis());
+                    if (!TextUtils.isEmpty(gameId)) {
+                        ((HashMap) manager.payload).put(gameId, System.currentTimeMillis());
                     }
                     AppBridge.post(new GameReadyCallback(gameActivity2));
                     return;
                 }
                 return;
         }
-        Cocos2dxJavascriptJavaBridge.evalString(str);
+        Cocos2dxJavascriptJavaBridge.evalString(script);
     }
 
     private static String escapeJsString(String s) {

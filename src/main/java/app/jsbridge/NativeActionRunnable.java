@@ -26,13 +26,12 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public final class NativeActionRunnable implements Runnable {
     public final int kind;
 
-    public NativeActionRunnable(int i) {
-        this.kind = i;
+    public NativeActionRunnable(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        String str;
         Activity activity;
         BaseGameActivity baseGameActivity;
         TitleLayerHost titleLayerHost;
@@ -44,8 +43,7 @@ public final class NativeActionRunnable implements Runnable {
                 ((Cocos2dxActivity) CCJsApi.a_5.get()).CloseGame(true);
                 return;
             case 2:
-                str = "js";
-                Log.i(str, "call showInterstitial OK");
+                Log.i("js", "call showInterstitial OK");
                 // The pending flag is cleared before the ad is requested.
                 GameActivity2.adShowPending = false;
                 AdCallbackHandler.getInstance().showInterstitialAd((Activity) CCJsApi.a_5.get());
@@ -61,8 +59,8 @@ public final class NativeActionRunnable implements Runnable {
                 // Any exception from the review API is swallowed. Otherwise the flow continues in
                 // CompleteListener.
                 try {
-                    ReviewManager create = ReviewManagerFactory.create(activity);
-                    create.requestReviewFlow().addOnCompleteListener(new CompleteListener(14, create, activity));
+                    ReviewManager reviewManager = ReviewManagerFactory.create(activity);
+                    reviewManager.requestReviewFlow().addOnCompleteListener(new CompleteListener(14, reviewManager, activity));
                     return;
                 } catch (Exception unused) {
                     return;

@@ -11,13 +11,12 @@ import org.cocos2dx.javascript.utils.CCJsApi;
 public final class PayCompletionHandler implements CompletionHandler {
     public final int callbackId;
 
-    public PayCompletionHandler(int i) {
-        this.callbackId = i;
+    public PayCompletionHandler(int callbackId) {
+        this.callbackId = callbackId;
     }
 
     @Override
     public final void setProgressData(Object obj) {
-        String str = (String) obj;
     }
 
     @Override
