@@ -92,34 +92,34 @@ public final class GameManager {
     public void runGame() {
         if (this.isCocosActivity) {
             Log.e("233333333", "_runGame:  11111111111111111111");
-            String str = (String) this.payload;
-            ((GameActivity2) ((WeakReference) this.contextRef).get()).switchGame(str, !"".contains(str));
+            String gameId = (String) this.payload;
+            ((GameActivity2) ((WeakReference) this.contextRef).get()).switchGame(gameId, !"".contains(gameId));
             PrefsStore psInstance = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
-            String string = psInstance.getString("GAME_PLAY_COUNT");
+            String playCount = psInstance.getString("GAME_PLAY_COUNT");
             // A missing or empty count starts at 1. Otherwise the stored number goes up by one,
             // e.g. "4" becomes "5". A non-numeric value throws NumberFormatException.
-            if (string == null || string.length() == 0) {
+            if (playCount == null || playCount.length() == 0) {
                 psInstance.putString("GAME_PLAY_COUNT", "1");
             } else {
-                psInstance.putString("GAME_PLAY_COUNT", "" + (Integer.parseInt(string) + 1));
+                psInstance.putString("GAME_PLAY_COUNT", "" + (Integer.parseInt(playCount) + 1));
             }
             PrefsStore psInstance2 = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
             if (psInstance2 == null) {
                 return;
             }
-            String string2 = psInstance2.getString("GAME_PLAY_INFO");
+            String playInfo = psInstance2.getString("GAME_PLAY_INFO");
             ArrayList arrayList = new ArrayList();
             HashMap hashMap = new HashMap();
-            hashMap.put("gameId", str);
+            hashMap.put("gameId", gameId);
             hashMap.put("playTime", Long.valueOf(System.currentTimeMillis()));
             // On the first play ever, a one-element list is stored without any parsing.
-            if (string2 == null || string2.length() == 0) {
+            if (playInfo == null || playInfo.length() == 0) {
                 arrayList.add(hashMap);
-                psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString((Object) arrayList));
+                psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString(arrayList));
                 return;
             }
-            JSONArray jSONArray = (JSONArray) JSON.parse(string2);
-            boolean z = false;
+            JSONArray jSONArray = (JSONArray) JSON.parse(playInfo);
+            boolean found = false;
             for (int i = 0; i < jSONArray.size(); i++) {
                 // Each element is round-tripped through JSON to get a plain HashMap, and empty
                 // entries are dropped.
@@ -136,19 +136,19 @@ public final class GameManager {
                     break;
                 }
                 HashMap hashMap3 = (HashMap) it.next();
-                if (hashMap3.get("gameId").equals(str)) {
+                if (hashMap3.get("gameId").equals(gameId)) {
                     hashMap3.put("playTime", hashMap.get("playTime"));
-                    z = true;
+                    found = true;
                     break;
                 }
             }
-            if (!z) {
+            if (!found) {
                 arrayList.add(hashMap);
             }
             // The list is re-sorted before it is saved, so the stored order comes from
             // SortComparator(1).
             Collections.sort(arrayList, new SortComparator(1));
-            psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString((Object) arrayList));
+            psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString(arrayList));
             arrayList.clear();
         }
     }
@@ -167,26 +167,26 @@ public final class GameManager {
     /**
      * Sends the same event as logVersionEvent, with the given message under error_msg.
      */
-    public void logNetworkError(String str) {
+    public void logNetworkError(String message) {
         Bundle bundle = new Bundle();
         bundle.putString("version", "1.0.17");
         bundle.putString("appid", "756");
         bundle.putString("time", "" + System.currentTimeMillis());
-        bundle.putString("error_msg", str);
+        bundle.putString("error_msg", message);
         FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef)).logEvent("framework_network_err", bundle);
     }
 
     /**
      * Every JSON value is sent as a string. A JSONException is logged and the event is dropped.
      */
-    public void addCustomEvent(String str, JSONObject jSONObject) {
+    public void addCustomEvent(String eventName, JSONObject params) {
         try {
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef));
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef));
             Bundle bundle = new Bundle();
-            for (String str2 : jSONObject.keySet()) {
-                bundle.putString(str2, jSONObject.getString(str2));
+            for (String key : params.keySet()) {
+                bundle.putString(key, params.getString(key));
             }
-            instance.logEvent(str, bundle);
+            analytics.logEvent(eventName, bundle);
         } catch (JSONException e) {
             Log.e("ERROR", "addCustomEvent: JSONException  ", e);
         }
@@ -196,9 +196,9 @@ public final class GameManager {
      * Creates files/games/<id> if it is absent. Nothing happens once the context has been
      * collected.
      */
-    public void ensureGameDir(String str) {
+    public void ensureGameDir(String gameId) {
         if (((WeakReference) this.contextRef).get() != null) {
-            java.io.File file = new java.io.File(((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/games/" + str);
+            java.io.File file = new java.io.File(((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/games/" + gameId);
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -216,18 +216,18 @@ public final class GameManager {
      * Returns files/<str>/<game id>, e.g. "caches" gives <files>/caches/<id>. Returns an empty
      * string once the context is gone.
      */
-    public String getUserDir(String str) {
+    public String getUserDir(String dirName) {
         if (((WeakReference) this.contextRef).get() == null) {
             return "";
         }
-        return ((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/" + str + "/" + ((String) this.payload);
+        return ((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/" + dirName + "/" + ((String) this.payload);
     }
 
-    public String resolvePath(String str) {
-        if (str.startsWith("/data")) {
-            return str;
+    public String resolvePath(String path) {
+        if (path.startsWith("/data")) {
+            return path;
         }
-        return str.startsWith("wx://cache") ? str.replace("wx://cache", getUserDir("caches")) : str.startsWith("wx://user") ? str.replace("wx://user", getUserDir("users")) : getUserDir("games") + "/" + str;
+        return path.startsWith("wx://cache") ? path.replace("wx://cache", getUserDir("caches")) : path.startsWith("wx://user") ? path.replace("wx://user", getUserDir("users")) : getUserDir("games") + "/" + path;
     }
 
     /**
@@ -235,24 +235,24 @@ public final class GameManager {
      * the game.
      */
     public void launchGame() {
-        String str;
-        String str2 = (String) this.payload;
+        String assetName;
+        String gameId = (String) this.payload;
         String userDir = getUserDir("games");
         java.io.File file = new java.io.File(userDir + "/test.html");
         java.io.File file2 = new java.io.File(getUserDir("games") + "/index.html");
         // Either test.html or index.html in the game's dir counts as installed.
         if (file.exists() || file2.exists()) {
-            String version = GameDataFacade.getInstance().getVersion(str2);
+            String version = GameDataFacade.getInstance().getVersion(gameId);
             String downUrl = "";
-            if (AppPrefs.getInstance().isNeedUpdateMinigame(str2, version)) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) ((Context) ((WeakReference) this.contextRef).get()).getSystemService("connectivity");
+            if (AppPrefs.getInstance().isNeedUpdateMinigame(gameId, version)) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) ((Context) ((WeakReference) this.contextRef).get()).getSystemService(Context.CONNECTIVITY_SERVICE);
                 // When an update is pending but there is no network, the installed copy runs
                 // instead of waiting.
                 if (!(connectivityManager.getActiveNetworkInfo() != null ? connectivityManager.getActiveNetworkInfo().isAvailable() : false)) {
                     runGame();
                     return;
                 }
-                String gameUrl = GameDataFacade.getInstance().getGameUrl(str2);
+                String gameUrl = GameDataFacade.getInstance().getGameUrl(gameId);
                 if (TextUtils.isEmpty(downUrl)) {
                     downUrl = gameUrl;
                 }
@@ -262,7 +262,7 @@ public final class GameManager {
                 Activity activity = (Activity) ((WeakReference) this.contextRef).get();
                 // No download starts if the activity is gone or finishing.
                 if (activity != null && !activity.isFinishing()) {
-                    new LoadingDialog(activity, (ViewGroup) activity.findViewById(R.id.frameContainer)).startDownload(downUrl, userDir, str2);
+                    new LoadingDialog(activity, (ViewGroup) activity.findViewById(R.id.frameContainer)).startDownload(downUrl, userDir, gameId);
                     return;
                 }
                 return;
@@ -271,27 +271,27 @@ public final class GameManager {
             return;
         }
         Activity activity2 = (Activity) ((WeakReference) this.contextRef).get();
-        String gameUrl2 = GameDataFacade.getInstance().getGameUrl(str2);
+        String gameUrl2 = GameDataFacade.getInstance().getGameUrl(gameId);
         // Without a URL, the asset name is the id plus ".zip". With a URL, it is the URL with the
         // fixed prefix stripped.
         if (TextUtils.isEmpty(gameUrl2)) {
-            str = LogUtil.buildPackageName(str2, ".zip");
+            assetName = LogUtil.buildPackageName(gameId, ".zip");
         } else {
-            str = gameUrl2.replace("https://files.example/erge/", "");
+            assetName = gameUrl2.replace("https://files.example/erge/", "");
         }
         // A bundled asset is unpacked into files/games/<id>/ and then run. The version is stored
         // only after extraction and runGame both return. A failure is printed, the dialog is
         // dismissed either way, and the game is then downloaded as if nothing were bundled.
-        if (AssetReader.hasAsset((Context) ((WeakReference) this.contextRef).get(), str)) {
+        if (AssetReader.hasAsset((Context) ((WeakReference) this.contextRef).get(), assetName)) {
             LoadingDialog loadingDialog = new LoadingDialog(activity2, (ViewGroup) activity2.findViewById(R.id.frameContainer));
             loadingDialog.progressText.setText(R.string.initing);
             try {
-                InputStream open = ((Context) ((WeakReference) this.contextRef).get()).getAssets().open(str);
-                String gameDir = ((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/games/" + str2 + "/";
-                ensureGameDir(str2);
+                InputStream open = ((Context) ((WeakReference) this.contextRef).get()).getAssets().open(assetName);
+                String gameDir = ((Context) ((WeakReference) this.contextRef).get()).getFilesDir().getPath() + "/games/" + gameId + "/";
+                ensureGameDir(gameId);
                 Sources.extract(open, gameDir);
                 runGame();
-                AppPrefs.getInstance().setGameVersion(str2, GameDataFacade.getInstance().getVersion(str2));
+                AppPrefs.getInstance().setGameVersion(gameId, GameDataFacade.getInstance().getVersion(gameId));
                 loadingDialog.dismiss();
                 return;
             } catch (Exception e) {
@@ -299,10 +299,10 @@ public final class GameManager {
             }
             loadingDialog.dismiss();
         }
-        String gameUrl3 = GameDataFacade.getInstance().getGameUrl(str2);
+        String gameUrl3 = GameDataFacade.getInstance().getGameUrl(gameId);
         String resolvePath = resolvePath("wx://cache");
         if (activity2 != null && !activity2.isFinishing()) {
-            new LoadingDialog(activity2, (ViewGroup) activity2.findViewById(R.id.frameContainer)).startDownload(gameUrl3, resolvePath, str2);
+            new LoadingDialog(activity2, (ViewGroup) activity2.findViewById(R.id.frameContainer)).startDownload(gameUrl3, resolvePath, gameId);
         }
     }
 
@@ -310,24 +310,24 @@ public final class GameManager {
      * The event name depends on whether this is the main game, and the event carries the device's
      * android_id.
      */
-    public void logNoNetwork(boolean z) {
-        String str;
-        if (z) {
-            str = "maingame_not_net";
+    public void logNoNetwork(boolean isMainGame) {
+        String eventName;
+        if (isMainGame) {
+            eventName = "maingame_not_net";
         } else {
-            str = "subgame_not_net";
+            eventName = "subgame_not_net";
         }
         Bundle bundle = new Bundle();
         bundle.putString("androidid", Settings.System.getString(MyApplication.appContext.getContentResolver(), "android_id"));
-        FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef)).logEvent(str, bundle);
+        FirebaseAnalytics.getInstance((Context) (this.contextRef instanceof WeakReference ? ((WeakReference) this.contextRef).get() : this.contextRef)).logEvent(eventName, bundle);
     }
 
     /**
      * Moves the game to the front of "history". Only the last record with the same non-empty
      * game_name is removed, so earlier duplicates remain. An unknown id changes nothing.
      */
-    public void addToHistory(String str) {
-        GameInfo gameInfo = GameDataFacade.getInstance().getGameInfo(str);
+    public void addToHistory(String gameId) {
+        GameInfo gameInfo = GameDataFacade.getInstance().getGameInfo(gameId);
         if (gameInfo != null) {
             GameRecord gameRecord = new GameRecord(gameInfo.getId(), gameInfo.getName(), gameInfo.getImgurl(), gameInfo.getDownUrl(), gameInfo.getVersion(), "1", gameInfo.getName_zh());
             PrefsStore psInstance = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
@@ -347,7 +347,7 @@ public final class GameManager {
                 parseArray.remove(i);
             }
             parseArray.add(0, gameRecord);
-            psInstance.putString("history", JSON.toJSONString((Object) parseArray));
+            psInstance.putString("history", JSON.toJSONString(parseArray));
         }
     }
 
