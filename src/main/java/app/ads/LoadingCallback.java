@@ -75,7 +75,7 @@ public final class LoadingCallback implements CompletionHandler {
             default:
                 LoadingDialog dialog = (LoadingDialog) this.target;
                 // A non-null result names the downloaded archive. It is resolved under the cache
-                // scheme and unzipped into files/games/<resourcePath>/.
+                // scheme and unzipped into files/games/<gameId>/.
                 if (result != null) {
                     if (dialog.activityRef.get() instanceof Activity) {
                         // If the activity is finishing, the method returns without unzipping. A
@@ -83,14 +83,14 @@ public final class LoadingCallback implements CompletionHandler {
                         if (dialog.activityRef.get() != null && !((Activity) dialog.activityRef.get()).isFinishing()) {
 
                             String gamePath = String.valueOf(result);
-                            UnzipCompletionHandler completionHandler = new UnzipCompletionHandler(dialog, ((BaseGameActivity)dialog.activityRef.get()).getGameUtil(), dialog.resourcePath, 0);
+                            UnzipCompletionHandler completionHandler = new UnzipCompletionHandler(dialog, ((BaseGameActivity)dialog.activityRef.get()).getGameUtil(), dialog.gameId, 0);
                             UnzipTask unzipService = new UnzipTask(completionHandler);
-                            GameManager manager = new GameManager((Context) dialog.activityRef.get(), dialog.resourcePath);
+                            GameManager manager = new GameManager((Context) dialog.activityRef.get(), dialog.gameId);
                             String gamePath2 = manager.resolvePath("wx://cache/" +gamePath);
-                            String unzipPath = ((Activity) dialog.activityRef.get()).getFilesDir().getPath() + "/games/" + dialog.resourcePath + "/";
+                            String unzipPath = ((Activity) dialog.activityRef.get()).getFilesDir().getPath() + "/games/" + dialog.gameId + "/";
                             // This runs before execute, so it completes before the unzip task
                             // starts.
-                            manager.ensureGameDir(dialog.resourcePath);
+                            manager.ensureGameDir(dialog.gameId);
                             unzipService.execute(gamePath2,unzipPath);
                         }
                         return;
@@ -106,7 +106,7 @@ public final class LoadingCallback implements CompletionHandler {
                     }
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", dialog.resourceId);
+                    bundle.putString("url", dialog.downloadUrl);
                 }
         }
 

@@ -31,7 +31,7 @@ public final class LoadingDialog {
     public final WeakReference activityRef;
     public final ViewGroup container;
     public final View rootView;
-    public String resourcePath;
+    public String gameId;
     public final int[] imageResIds;
     /**
      * -1 means no frame yet. ImageCycleListener increments before indexing, so the first frame
@@ -45,7 +45,7 @@ public final class LoadingDialog {
     public boolean dismissed;
     public ProgressBar progressBar;
     public TextView progressText;
-    public String resourceId;
+    public String downloadUrl;
 
     public LoadingDialog(Activity activity, ViewGroup container) {
         this.activityRef = new WeakReference(activity);
@@ -133,15 +133,15 @@ public final class LoadingDialog {
     }
 
     /**
-     * These are stored before the load starts, because the completion path reads resourceId and
-     * resourcePath from this object.
+     * These are stored before the load starts, because the completion path reads downloadUrl and
+     * gameId from this object.
      */
-    public final void startDownload(String resourceId, String url, String path) {
-        this.resourcePath = path;
-        this.resourceId = resourceId;
+    public final void startDownload(String downloadUrl, String dir, String gameId) {
+        this.gameId = gameId;
+        this.downloadUrl = downloadUrl;
 
         LoadingCallback downloadCallback = new LoadingCallback(this, 1);
-        ImageLoader.load(url, resourceId, downloadCallback, Boolean.TRUE);
+        ImageLoader.load(dir, downloadUrl, downloadCallback, Boolean.TRUE);
     }
 
     public final void dismiss() {

@@ -31,7 +31,7 @@ public final class LoadingRunnable implements Runnable {
             case 0: {
                 LoadingDialog dialog = loader;
                 Context context = (Context) dialog.activityRef.get();
-                String path = dialog.resourcePath;
+                String path = dialog.gameId;
 
                 GameManager manager = new GameManager(context, path);
                 // The same path is recorded in history and used to build the manager.
@@ -56,8 +56,7 @@ public final class LoadingRunnable implements Runnable {
                     Activity activity = (Activity) ref;
                     View loadingLayout = activity.findViewById(2131362570);
                     if (loadingLayout != null) {
-                        // 4 is View.INVISIBLE, so the layout keeps its space.
-                        loadingLayout.setVisibility(4);
+                        loadingLayout.setVisibility(View.INVISIBLE);
                     }
                 }
 

@@ -82,7 +82,7 @@ public final class UnzipCompletionHandler implements CompletionHandler {
                     boolean dismissed = dialog.dismissed;
                     if (!dismissed) {
                         AppPrefs prefs = AppPrefs.getInstance();
-                        String resId = dialog.resourceId;
+                        String resId = dialog.downloadUrl;
                         prefs.updateQuietDownloadOkList(resId);
 
                         // LoadingRunnable kind 0 launches the game, so it is posted to the UI
