@@ -14,6 +14,7 @@ import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,7 +100,7 @@ public class GameActivity extends BaseGameActivity {
         if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
             // While finishing, no toast is shown but the time is still recorded.
             if (!isFinishing()) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.qh), 0).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.qh), Toast.LENGTH_SHORT).show();
             }
             this.lastBackPressTime = System.currentTimeMillis();
             return;
@@ -130,8 +131,7 @@ public class GameActivity extends BaseGameActivity {
         webView = findViewById(R.id.fi);
         this.initGameUtil(webView);
         this.mGameUtil.getClass();
-        // 2 = ApplicationInfo.FLAG_DEBUGGABLE
-        DWebView.setWebContentsDebuggingEnabled(getApplicationInfo() != null && (getApplicationInfo().flags & 2) != 0);
+        DWebView.setWebContentsDebuggingEnabled(getApplicationInfo() != null && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.e = true;
         System.currentTimeMillis();
         getGameUtil();
@@ -169,7 +169,7 @@ public class GameActivity extends BaseGameActivity {
             // The splash ad is shown only with a live session and a network connection. The weak
             // reference keeps the session from holding the activity alive.
             if (adSession != null && isNetConnected()) {
-                adSession.activityRef = new WeakReference<>((GameActivity2) (Object) this);
+                adSession.activityRef = new WeakReference<>(this);
                 AdSession.callByReflection("fun.jalnezo.qzuk.clche.AdHelper", "showSplashAd", new Class<?>[]{AdEventListener.class}, adSession.callback);
             }
         }

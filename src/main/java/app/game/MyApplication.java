@@ -41,7 +41,7 @@ public class MyApplication extends MultiDexApplication {
         // From API 28, each process that uses WebView needs its own data directory. Secondary
         // processes get a suffix naming them, which must be set before any WebView is created
         // there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = AssetReader.getProcessName();
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -72,7 +72,7 @@ public class MyApplication extends MultiDexApplication {
             // Prefs get their context before any other main-process setup reads them.
             AppPrefs.getInstance().setContext(this);
             ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-            ((ActivityManager) getSystemService("activity")).getMemoryInfo(info);
+            ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
             // total memory in GB; the result is not used
             Math.floor(((info.totalMem / 1000) / 1000) / 1000);
 

@@ -3,6 +3,8 @@ package app.options;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -63,16 +65,15 @@ public final class OptionsDialog extends Dialog {
         ((BaseGameActivity) this.contextRef.get()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int orientation = ((BaseGameActivity) this.contextRef.get()).getResources().getConfiguration().orientation;
         int heightDp = 180;
-        // Orientation 1 is portrait, where both layouts use MATCH_PARENT (-1) width.
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
             // With no navigate entries, the container shrinks from 180 dp to 100 dp.
             if(randomNavigateList.size() == 0){
                 heightDp = 100;
             }
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = dpToPx((Context) contextRef.get(), heightDp);
-            layoutParams2.width = -1;
+            layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams2.height = dpToPx((Context) this.contextRef.get(), 80);
             existingLayout.setLayoutParams(layoutParams);
             layout.setLayoutParams(layoutParams2);
@@ -94,7 +95,7 @@ public final class OptionsDialog extends Dialog {
             NavigateItemView navigateItemView = new NavigateItemView((Context) this.contextRef.get());
             navigateItemView.setNavigateData(map);
             navigateItemView.setOnClickListener(new ItemClickListener(3, this, map));
-            layout.addView(navigateItemView, new LinearLayout.LayoutParams(layoutParams2.width, -2, 1.0f));
+            layout.addView(navigateItemView, new LinearLayout.LayoutParams(layoutParams2.width, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         }
         findViewById(2131362891).setOnClickListener(new ClickListener(this, 7));
 
@@ -108,12 +109,11 @@ public final class OptionsDialog extends Dialog {
         contactUsImage.setOnClickListener(new ViewClickRouter(this, 2));
         addToDesktopImage.setOnTouchListener(new DrawerTouchListener(this, 0));
         contactUsImage.setOnTouchListener(new DrawerTouchListener(this, 0));
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("com.android.launcher.permission.INSTALL_SHORTCUT");
-        // Only permissions not yet granted (result other than 0, PERMISSION_GRANTED) are
-        // collected.
-        for (String permissionStr : arrayList) {
-            if (ContextCompat.checkSelfPermission((Context) contextRef.get(), permissionStr) != 0) {
+        ArrayList<String> wantedPermissions = new ArrayList<>();
+        wantedPermissions.add("com.android.launcher.permission.INSTALL_SHORTCUT");
+        // Only permissions not yet granted are collected.
+        for (String permissionStr : wantedPermissions) {
+            if (ContextCompat.checkSelfPermission((Context) contextRef.get(), permissionStr) != PackageManager.PERMISSION_GRANTED) {
                 this.permissions.add(permissionStr);
             }
         }
@@ -121,9 +121,9 @@ public final class OptionsDialog extends Dialog {
         // The activity's permission result callback receives request code 100.
         if (this.permissions.size() > 0) {
             Log.e("OptionsDialog", "checkAndRequestPermissions: 1111111111111111111");
-            String[] strArr = new String[this.permissions.size()];
-            this.permissions.toArray(strArr);
-            ActivityCompat.requestPermissions((Activity) contextRef.get(), strArr, 100);
+            String[] requested = new String[this.permissions.size()];
+            this.permissions.toArray(requested);
+            ActivityCompat.requestPermissions((Activity) contextRef.get(), requested, 100);
         }
     }
 
