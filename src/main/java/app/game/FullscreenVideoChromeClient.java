@@ -43,7 +43,7 @@ public final class FullscreenVideoChromeClient extends WebChromeClient {
         customView = view;
         customViewCallback = callback;
         webViewContainer.setVisibility(View.INVISIBLE);
-        ((ViewGroup) customViewContainer).addView(view, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) customViewContainer).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         customViewContainer.setVisibility(View.VISIBLE);
         if (listener != null) {
             listener.setFullscreen(true);

@@ -40,8 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (context instanceof SplashActivity) {
                     SplashActivity activity = (SplashActivity) context;
                     activity.getClass();
-                    Context ctx = activity;
-                    ProgressDialog progressDialog = ProgressDialog.show(ctx, "", "");
+                    ProgressDialog progressDialog = ProgressDialog.show(activity, "", "");
                     LaunchCallback callback = new LaunchCallback(activity, true, progressDialog);
                     AppBridge.execute(callback);
                 }
@@ -53,10 +52,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Any failure to open the page, including a cleared context reference, is caught
                 // and ignored, so the click does nothing.
                 try {
-                    Intent i = new Intent((Context) d.contextRef.get(), ProtocolActivity.class);
+                    Intent intent = new Intent((Context) d.contextRef.get(), ProtocolActivity.class);
                     // Title clicks pass type 2 and privacy clicks pass type 1.
-                    i.putExtra("protocolType", 2);
-                    ((Context) d.contextRef.get()).startActivity(i);
+                    intent.putExtra("protocolType", 2);
+                    ((Context) d.contextRef.get()).startActivity(intent);
                 } catch (Exception e) {
                 }
                 break;
@@ -65,9 +64,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Open the protocol page with type 1
                 UserAgreementDialog d = dialog;
                 try {
-                    Intent i = new Intent((Context) d.contextRef.get(), ProtocolActivity.class);
-                    i.putExtra("protocolType", 1);
-                    ((Context) d.contextRef.get()).startActivity(i);
+                    Intent intent = new Intent((Context) d.contextRef.get(), ProtocolActivity.class);
+                    intent.putExtra("protocolType", 1);
+                    ((Context) d.contextRef.get()).startActivity(intent);
                 } catch (Exception e) {
                 }
                 break;
@@ -81,8 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     d.dismiss();
                     SplashActivity activity2 = (SplashActivity) d.contextRef.get();
                     activity2.getClass();
-                    Context ctx2 = activity2;
-                    ProgressDialog progress2 = ProgressDialog.show(ctx2, "", "");
+                    ProgressDialog progress2 = ProgressDialog.show(activity2, "", "");
                     UiThreadCallback uiCallback = new UiThreadCallback(activity2, progress2);
                     AppBridge.execute(uiCallback);
                 }

@@ -56,11 +56,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // The owner is a SlideBanner, and the target is the GameInfo2 to open. The
                 // activity is read from its weak reference and passed on as is.
                 SlideBanner banner = (SlideBanner) owner;
-                Object ref = banner.activityRef;
-                WeakReference weakRef = (WeakReference) ref;
-
-                Object gameObj = weakRef.get();
-                Activity activity = (Activity) gameObj;
+                Activity activity = (Activity) ((WeakReference) banner.activityRef).get();
 
                 GameInfo2 game = (GameInfo2) target;
 

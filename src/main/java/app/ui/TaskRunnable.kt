@@ -164,7 +164,7 @@ class TaskRunnable : Runnable {
                 activityRef.get()!!.findViewById<RelativeLayout>(2131362575)!!.addView(adView)
                 
                 // Starts INVISIBLE with its child scaled to zero.
-                adView.visibility = 4
+                adView.visibility = View.INVISIBLE
                 
                 adView.findViewById<View>(2131361871)!!.setOnClickListener(overlay)
 
