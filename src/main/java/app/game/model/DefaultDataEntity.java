@@ -36,8 +36,8 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public String getAppId(String paramString) {
-        return super.getAppId(paramString);
+    public String getAppId(String url) {
+        return super.getAppId(url);
     }
 
     @Override // app.game.model.AppDataModel
@@ -51,13 +51,13 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public String getGameDowlUrlWithNavgate(String paramString) {
-        return super.getGameDowlUrlWithNavgate(paramString);
+    public String getGameDowlUrlWithNavgate(String navigateId) {
+        return super.getGameDowlUrlWithNavgate(navigateId);
     }
 
     @Override // app.game.model.AppDataModel
-    public GameInfo getGameInfo(String paramString) {
-        return super.getGameInfo(paramString);
+    public GameInfo getGameInfo(String gameId) {
+        return super.getGameInfo(gameId);
     }
 
     @Override // app.game.model.AppDataModel
@@ -66,23 +66,23 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public String getGameName(String paramString) {
-        return super.getGameName(paramString);
+    public String getGameName(String gameId) {
+        return super.getGameName(gameId);
     }
 
     @Override // app.game.model.AppDataModel
-    public String getGameNameWithNavgate(String paramString) {
-        return super.getGameNameWithNavgate(paramString);
+    public String getGameNameWithNavgate(String navigateId) {
+        return super.getGameNameWithNavgate(navigateId);
     }
 
     @Override // app.game.model.AppDataModel
-    public String getGameUrl(String paramString) {
-        return super.getGameUrl(paramString);
+    public String getGameUrl(String gameId) {
+        return super.getGameUrl(gameId);
     }
 
     @Override // app.game.model.AppDataModel
-    public String getGameVersionWithNavgate(String paramString) {
-        return super.getGameVersionWithNavgate(paramString);
+    public String getGameVersionWithNavgate(String navigateId) {
+        return super.getGameVersionWithNavgate(navigateId);
     }
 
     @Override // app.game.model.AppDataModel
@@ -91,18 +91,18 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public int getNativeAdXOffset(String paramString) {
-        return super.getNativeAdXOffset(paramString);
+    public int getNativeAdXOffset(String areaName) {
+        return super.getNativeAdXOffset(areaName);
     }
 
     @Override // app.game.model.AppDataModel
-    public int getNativeAdYOffset(String paramString) {
-        return super.getNativeAdYOffset(paramString);
+    public int getNativeAdYOffset(String areaName) {
+        return super.getNativeAdYOffset(areaName);
     }
 
     @Override // app.game.model.AppDataModel
-    public String getNavigateType(String paramString) {
-        return super.getNavigateType(paramString);
+    public String getNavigateType(String navigateId) {
+        return super.getNavigateType(navigateId);
     }
 
     @Override // app.game.model.AppDataModel
@@ -111,8 +111,8 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public List<Map<String, String>> getRandomNavigateList(int paramInt, String paramString) {
-        return super.getRandomNavigateList(paramInt, paramString);
+    public List<Map<String, String>> getRandomNavigateList(int num, String id) {
+        return super.getRandomNavigateList(num, id);
     }
 
 
@@ -122,15 +122,15 @@ public final class DefaultDataEntity extends AppDataModel {
      * falling back.
      */
     @Override // app.game.model.AppDataModel
-    public int getServerAdConfig(String paramString) {
+    public int getServerAdConfig(String key) {
         JSONObject mAndroidLoginData = this.mAndroidLoginData;
         if (mAndroidLoginData != null) {
-            JSONObject jSONObject = mAndroidLoginData.getJSONObject("cfg");
-            if (jSONObject != null && jSONObject.containsKey(paramString)) {
-                return jSONObject.getIntValue(paramString);
+            JSONObject cfg = mAndroidLoginData.getJSONObject("cfg");
+            if (cfg != null && cfg.containsKey(key)) {
+                return cfg.getIntValue(key);
             }
         }
-        return getServerAdConfigCache(paramString);
+        return getServerAdConfigCache(key);
     }
 
 
@@ -138,15 +138,14 @@ public final class DefaultDataEntity extends AppDataModel {
      * Returns a fresh list copied from the login cfg array when the key holds an array there.
      * Otherwise it returns whatever DYNAMIC_CONFIG holds for the key, cast to ArrayList as is.
      */
-    public ArrayList<Object> getServerAdConfigArray(String paramString) {
+    public ArrayList<Object> getServerAdConfigArray(String key) {
         JSONObject jSONObject = this.mAndroidLoginData;
         if (jSONObject == null) {
-            ArrayList<Object> arrayList = (ArrayList<Object>) GameDataFacade.DYNAMIC_CONFIG.get(paramString);
-            return arrayList;
+            return (ArrayList<Object>) GameDataFacade.DYNAMIC_CONFIG.get(key);
         }
         jSONObject = jSONObject.getJSONObject("cfg");
-        if (jSONObject != null && jSONObject.get(paramString) instanceof JSONArray) {
-            JSONArray jSONArray = jSONObject.getJSONArray(paramString);
+        if (jSONObject != null && jSONObject.get(key) instanceof JSONArray) {
+            JSONArray jSONArray = jSONObject.getJSONArray(key);
             // Copy, so callers can modify the list without changing the login data.
             ArrayList arrayList = new ArrayList();
             for (int b = 0; b < jSONArray.size(); b++) {
@@ -155,19 +154,19 @@ public final class DefaultDataEntity extends AppDataModel {
             return arrayList;
         }
 
-        return (ArrayList) GameDataFacade.DYNAMIC_CONFIG.get(paramString);
+        return (ArrayList) GameDataFacade.DYNAMIC_CONFIG.get(key);
     }
 
 
     @Override // app.game.model.AppDataModel
-    public int getServerAdConfigCache(String paramString) {
-        return super.getServerAdConfigCache(paramString);
+    public int getServerAdConfigCache(String key) {
+        return super.getServerAdConfigCache(key);
     }
 
 
     @Override // app.game.model.AppDataModel
-    public String getVersion(String paramString) {
-        return super.getVersion(paramString);
+    public String getVersion(String gameId) {
+        return super.getVersion(gameId);
     }
 
     @Override // app.game.model.AppDataModel
@@ -176,8 +175,8 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public boolean isLandscapeGame(String paramString) {
-        return super.isLandscapeGame(paramString);
+    public boolean isLandscapeGame(String gameId) {
+        return super.isLandscapeGame(gameId);
     }
 
     @Override // app.game.model.AppDataModel
@@ -201,9 +200,9 @@ public final class DefaultDataEntity extends AppDataModel {
      * new data is stored.
      */
     @Override // app.game.model.AppDataModel
-    public void setLoginData(Object paramObject) {
-        if (paramObject != null) {
-            mAndroidLoginData = JSON.parseObject(paramObject.toString());
+    public void setLoginData(Object data) {
+        if (data != null) {
+            mAndroidLoginData = JSON.parseObject(data.toString());
             cacheDynamicConfig();
         }
     }

@@ -297,8 +297,8 @@ public final class GameDataFacade {
         return this.dataEntity.getAndroidLoginData();
     }
 
-    public String getAppId(String paramString) {
-        return this.dataEntity.getAppId(paramString);
+    public String getAppId(String url) {
+        return this.dataEntity.getAppId(url);
     }
 
     /**
@@ -331,32 +331,32 @@ public final class GameDataFacade {
         return this.dataEntity.getErgePackageName();
     }
 
-    public String getGameDowlUrlWithNavgate(String paramString) {
-        return this.dataEntity.getGameDowlUrlWithNavgate(paramString);
+    public String getGameDowlUrlWithNavgate(String navigateId) {
+        return this.dataEntity.getGameDowlUrlWithNavgate(navigateId);
     }
 
-    public GameInfo getGameInfo(String paramString) {
-        return this.dataEntity.getGameInfo(paramString);
+    public GameInfo getGameInfo(String gameId) {
+        return this.dataEntity.getGameInfo(gameId);
     }
 
     public List<GameInfo> getGameList() {
         return this.dataEntity.getGameList();
     }
 
-    public String getGameName(String paramString) {
-        return this.dataEntity.getGameName(paramString);
+    public String getGameName(String gameId) {
+        return this.dataEntity.getGameName(gameId);
     }
 
-    public String getGameNameWithNavgate(String paramString) {
-        return this.dataEntity.getGameNameWithNavgate(paramString);
+    public String getGameNameWithNavgate(String navigateId) {
+        return this.dataEntity.getGameNameWithNavgate(navigateId);
     }
 
-    public String getGameUrl(String paramString) {
-        return this.dataEntity.getGameUrl(paramString);
+    public String getGameUrl(String gameId) {
+        return this.dataEntity.getGameUrl(gameId);
     }
 
-    public String getGameVersionWithNavgate(String paramString) {
-        return this.dataEntity.getGameVersionWithNavgate(paramString);
+    public String getGameVersionWithNavgate(String navigateId) {
+        return this.dataEntity.getGameVersionWithNavgate(navigateId);
     }
 
     public GameInfo2 getInterstitialAdNavigateData() {
@@ -367,16 +367,16 @@ public final class GameDataFacade {
         return this.dataEntity.getNativeAdConfigSaveHandler();
     }
 
-    public int getNativeAdXOffset(String paramString) {
-        return this.dataEntity.getNativeAdXOffset(paramString);
+    public int getNativeAdXOffset(String areaName) {
+        return this.dataEntity.getNativeAdXOffset(areaName);
     }
 
-    public int getNativeAdYOffset(String paramString) {
-        return this.dataEntity.getNativeAdYOffset(paramString);
+    public int getNativeAdYOffset(String areaName) {
+        return this.dataEntity.getNativeAdYOffset(areaName);
     }
 
-    public String getNavigateType(String paramString) {
-        return this.dataEntity.getNavigateType(paramString);
+    public String getNavigateType(String navigateId) {
+        return this.dataEntity.getNavigateType(navigateId);
     }
 
     /**
@@ -406,12 +406,11 @@ public final class GameDataFacade {
     }
 
     public List<GameInfo2> getRandomAppNavigateList() {
-        List<GameInfo2> list = this.dataEntity.getRandomAppNavigateList();
-        return list;
+        return this.dataEntity.getRandomAppNavigateList();
     }
 
-    public List<Map<String, String>> getRandomNavigateList(int paramInt, String paramString) {
-        return this.dataEntity.getRandomNavigateList(paramInt, paramString);
+    public List<Map<String, String>> getRandomNavigateList(int num, String id) {
+        return this.dataEntity.getRandomNavigateList(num, id);
     }
 
     /**
@@ -450,16 +449,16 @@ public final class GameDataFacade {
         return arrayList;
     }
 
-    public int getServerAdConfig(String paramString) {
-        return this.dataEntity.getServerAdConfig(paramString);
+    public int getServerAdConfig(String key) {
+        return this.dataEntity.getServerAdConfig(key);
     }
 
-    public int getServerAdConfigCache(String paramString) {
-        return this.dataEntity.getServerAdConfigCache(paramString);
+    public int getServerAdConfigCache(String key) {
+        return this.dataEntity.getServerAdConfigCache(key);
     }
 
-    public String getServerAdConfigString(String paramString) {
-        return this.dataEntity.getServerAdConfigString(paramString);
+    public String getServerAdConfigString(String key) {
+        return this.dataEntity.getServerAdConfigString(key);
     }
 
     /**
@@ -477,8 +476,8 @@ public final class GameDataFacade {
         return this.shopInfo;
     }
 
-    public String getVersion(String paramString) {
-        return this.dataEntity.getVersion(paramString);
+    public String getVersion(String gameId) {
+        return this.dataEntity.getVersion(gameId);
     }
 
     public Long getVipEndTime() {
@@ -531,8 +530,8 @@ public final class GameDataFacade {
         return (googleGoodsArray != null);
     }
 
-    public boolean isLandscapeGame(String paramString) {
-        return this.dataEntity.isLandscapeGame(paramString);
+    public boolean isLandscapeGame(String gameId) {
+        return this.dataEntity.isLandscapeGame(gameId);
     }
 
     /**
@@ -570,8 +569,8 @@ public final class GameDataFacade {
         this.dataEntity.setGameList(paramList);
     }
 
-    public void setLoginData(Object paramObject) {
-        this.dataEntity.setLoginData(paramObject);
+    public void setLoginData(Object data) {
+        this.dataEntity.setLoginData(data);
     }
 
     public void setNavigateList(List<Map<String, String>> paramList) {
