@@ -63,9 +63,9 @@ public class GameActivity extends BaseGameActivity {
      * extras or a missing "type" do nothing.
      */
     public final void handleIntent(Intent intent) {
-        BaseBundle b = intent.getExtras();
-        if (b != null) {
-            String type = (String) b.get("type");
+        BaseBundle extras = intent.getExtras();
+        if (extras != null) {
+            String type = (String) extras.get("type");
             if (type != null && type.equals("formall")) {
                 shopRequested = true;
                 webView.e("goToShop", null);
@@ -130,15 +130,8 @@ public class GameActivity extends BaseGameActivity {
         this.setContentView(R.layout.c9);
         webView = findViewById(R.id.fi);
         this.initGameUtil(webView);
-        this.mGameUtil.getClass();
         DWebView.setWebContentsDebuggingEnabled(getApplicationInfo() != null && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.e = true;
-        System.currentTimeMillis();
-        getGameUtil();
-        new WeakReference<>(this);
-        webView.getClass();
-        getGameUtil();
-        webView.getClass();
         final View customViewContainer = findViewById(R.id.bk);
         ViewGroup webViewContainer = findViewById(R.id.eh);
         chromeClient = new FullscreenVideoChromeClient(this, customViewContainer, webViewContainer, webView);
@@ -151,9 +144,9 @@ public class GameActivity extends BaseGameActivity {
         // The body must be JSON holding extra.page. A null body, a missing key or bad JSON is
         // swallowed, and no navigation happens.
         try {
-            BaseBundle b = this.getIntent().getExtras();
-            if (b != null) {
-                JSONObject bodyJson = new JSONObject((String) b.get("body"));
+            BaseBundle extras = this.getIntent().getExtras();
+            if (extras != null) {
+                JSONObject bodyJson = new JSONObject((String) extras.get("body"));
                 page = bodyJson.getJSONObject("extra").getString("page");
             }
             if (page != null) {

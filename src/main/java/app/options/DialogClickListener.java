@@ -39,7 +39,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context context = (Context) dialog.contextRef.get();
                 if (context instanceof SplashActivity) {
                     SplashActivity activity = (SplashActivity) context;
-                    activity.getClass();
                     ProgressDialog progressDialog = ProgressDialog.show(activity, "", "");
                     LaunchCallback callback = new LaunchCallback(activity, true, progressDialog);
                     AppBridge.execute(callback);
@@ -79,7 +78,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (d.contextRef.get() instanceof SplashActivity) {
                     d.dismiss();
                     SplashActivity activity2 = (SplashActivity) d.contextRef.get();
-                    activity2.getClass();
                     ProgressDialog progress2 = ProgressDialog.show(activity2, "", "");
                     UiThreadCallback uiCallback = new UiThreadCallback(activity2, progress2);
                     AppBridge.execute(uiCallback);

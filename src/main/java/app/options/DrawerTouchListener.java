@@ -46,12 +46,9 @@ public final class DrawerTouchListener implements View.OnTouchListener {
                     v.startAnimation(dialog.animation);
                 }
 
-                event.getAction();
                 return false;
             }
             case 1: {
-                event.getAction();
-
                 // Lifting the finger triggers slideIn() whether or not the view moved.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     SlideBanner banner = (SlideBanner) owner;
@@ -81,12 +78,8 @@ public final class DrawerTouchListener implements View.OnTouchListener {
                     if (newY > bottomLimit) {
                         newY = bottomLimit;
                     }
-                    float yFloat = (float) newY;
-                    v.setY(yFloat);
-                    StringBuilder logMessage = new StringBuilder("onTouch: ");
-                    logMessage.append(newY);
-                    String msg = logMessage.toString();
-                    Log.d("DrawerMatrixApp", msg);
+                    v.setY(newY);
+                    Log.d("DrawerMatrixApp", "onTouch: " + newY);
                 }
 
                 return false;
@@ -115,7 +108,6 @@ public final class DrawerTouchListener implements View.OnTouchListener {
                     v.startAnimation(anim);
                 }
 
-                event.getAction();
                 return false;
             }
         }

@@ -41,7 +41,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 ServiceBinder dataHolder = dialog.dataHolder;
                 // Without a holder, the click is ignored.
                 if (dataHolder != null) {
-                    dataHolder.getClass();
                     AppPrefs prefs = AppPrefs.getInstance();
                     // holder.listener must be a ButtonClickListener. The boolean returned by the call
                     // picks which of the two icons is shown.
