@@ -218,10 +218,10 @@ public class AppDataModel {
         List<Map<String,String>> list = new ArrayList<Map<String,String>>();
 
         String navigateListStr = AppPrefs.getInstance().getNavigateList();
-        JSONObject obj = (JSONObject) JSON.parse(navigateListStr);
-        if (obj == null) return list;
+        JSONObject saved = (JSONObject) JSON.parse(navigateListStr);
+        if (saved == null) return list;
 
-        JSONArray datas = obj.getJSONArray("datas");
+        JSONArray datas = saved.getJSONArray("datas");
         for(int j = 0;j<datas.size(); j ++ ) {
             Map<String,String> mapObject = (Map<String,String>) JSON.parse(datas.get(j).toString());
             list.add(mapObject);

@@ -690,8 +690,8 @@ public final class AppPrefs {
         JSONArray array = (JSONArray) JSON.parse(gameInfoStr);
         for (int i = 0; i < array.size(); i++) {
             // Each element is round-tripped through JSON text to turn it into a plain HashMap.
-            HashMap<String, Object> obj = JSON.parseObject(JSON.toJSONString(array.get(i)), HashMap.class);//循环读取json
-            gameInfoList.add(obj);
+            HashMap<String, Object> entry = JSON.parseObject(JSON.toJSONString(array.get(i)), HashMap.class);//循环读取json
+            gameInfoList.add(entry);
         }
         if (gameInfoList.size() > 0) {
             HashMap<String, Object> info = gameInfoList.remove(0);

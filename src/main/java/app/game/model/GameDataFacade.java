@@ -282,12 +282,12 @@ public final class GameDataFacade {
     public JSONArray getAdSwitchConfig() {
         Object androidLoginData = getAndroidLoginData();
         if (androidLoginData != null) {
-            JSONObject jSONObject = JSON.parseObject(androidLoginData.toString());
-            if (jSONObject != null && jSONObject.containsKey("data")
-                    && jSONObject.getJSONObject("data").containsKey("is_show_types")) {
-                return jSONObject.getJSONObject("data").getJSONArray("is_show_types");
-            } else if (jSONObject != null && jSONObject.containsKey("is_show_types")) {
-                return jSONObject.getJSONArray("is_show_types");
+            JSONObject loginData = JSON.parseObject(androidLoginData.toString());
+            if (loginData != null && loginData.containsKey("data")
+                    && loginData.getJSONObject("data").containsKey("is_show_types")) {
+                return loginData.getJSONObject("data").getJSONArray("is_show_types");
+            } else if (loginData != null && loginData.containsKey("is_show_types")) {
+                return loginData.getJSONArray("is_show_types");
             }
         }
         return JSON.parseArray("[1,1,1,0,2,1,0]");
