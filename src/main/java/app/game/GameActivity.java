@@ -14,6 +14,7 @@ import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,9 +63,9 @@ public class GameActivity extends BaseGameActivity {
      * extras or a missing "type" do nothing.
      */
     public final void handleIntent(Intent intent) {
-        BaseBundle b = intent.getExtras();
-        if (b != null) {
-            String type = (String) b.get("type");
+        BaseBundle extras = intent.getExtras();
+        if (extras != null) {
+            String type = (String) extras.get("type");
             if (type != null && type.equals("formall")) {
                 shopRequested = true;
                 webView.e("goToShop", null);
@@ -99,7 +100,7 @@ public class GameActivity extends BaseGameActivity {
         if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
             // While finishing, no toast is shown but the time is still recorded.
             if (!isFinishing()) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.qh), 0).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.qh), Toast.LENGTH_SHORT).show();
             }
             this.lastBackPressTime = System.currentTimeMillis();
             return;
@@ -129,16 +130,8 @@ public class GameActivity extends BaseGameActivity {
         this.setContentView(R.layout.c9);
         webView = findViewById(R.id.fi);
         this.initGameUtil(webView);
-        this.mGameUtil.getClass();
-        // 2 = ApplicationInfo.FLAG_DEBUGGABLE
-        DWebView.setWebContentsDebuggingEnabled(getApplicationInfo() != null && (getApplicationInfo().flags & 2) != 0);
+        DWebView.setWebContentsDebuggingEnabled(getApplicationInfo() != null && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.e = true;
-        System.currentTimeMillis();
-        getGameUtil();
-        new WeakReference<>(this);
-        webView.getClass();
-        getGameUtil();
-        webView.getClass();
         final View customViewContainer = findViewById(R.id.bk);
         ViewGroup webViewContainer = findViewById(R.id.eh);
         chromeClient = new FullscreenVideoChromeClient(this, customViewContainer, webViewContainer, webView);
@@ -151,9 +144,9 @@ public class GameActivity extends BaseGameActivity {
         // The body must be JSON holding extra.page. A null body, a missing key or bad JSON is
         // swallowed, and no navigation happens.
         try {
-            BaseBundle b = this.getIntent().getExtras();
-            if (b != null) {
-                JSONObject bodyJson = new JSONObject((String) b.get("body"));
+            BaseBundle extras = this.getIntent().getExtras();
+            if (extras != null) {
+                JSONObject bodyJson = new JSONObject((String) extras.get("body"));
                 page = bodyJson.getJSONObject("extra").getString("page");
             }
             if (page != null) {
@@ -169,7 +162,7 @@ public class GameActivity extends BaseGameActivity {
             // The splash ad is shown only with a live session and a network connection. The weak
             // reference keeps the session from holding the activity alive.
             if (adSession != null && isNetConnected()) {
-                adSession.activityRef = new WeakReference<>((GameActivity2) (Object) this);
+                adSession.activityRef = new WeakReference<>(this);
                 AdSession.callByReflection("fun.jalnezo.qzuk.clche.AdHelper", "showSplashAd", new Class<?>[]{AdEventListener.class}, adSession.callback);
             }
         }

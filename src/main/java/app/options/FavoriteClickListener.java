@@ -41,7 +41,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 ServiceBinder dataHolder = dialog.dataHolder;
                 // Without a holder, the click is ignored.
                 if (dataHolder != null) {
-                    dataHolder.getClass();
                     AppPrefs prefs = AppPrefs.getInstance();
                     // holder.listener must be a ButtonClickListener. The boolean returned by the call
                     // picks which of the two icons is shown.
@@ -56,11 +55,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // The owner is a SlideBanner, and the target is the GameInfo2 to open. The
                 // activity is read from its weak reference and passed on as is.
                 SlideBanner banner = (SlideBanner) owner;
-                Object ref = banner.activityRef;
-                WeakReference weakRef = (WeakReference) ref;
-
-                Object gameObj = weakRef.get();
-                Activity activity = (Activity) gameObj;
+                Activity activity = (Activity) ((WeakReference) banner.activityRef).get();
 
                 GameInfo2 game = (GameInfo2) target;
 
