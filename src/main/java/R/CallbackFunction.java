@@ -1,6 +1,6 @@
 package R;
 
-import func.UnaryAction;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import java.util.List;
  * One-argument action that dispatches on kind to a static call taking target, payload and p1. The
  * kind fixes all three casts, so the constructor arguments must match it.
  */
-public final class CallbackFunction implements UnaryAction {
+public final class CallbackFunction implements Function1 {
     public final int kind;
 
     public final Object target;

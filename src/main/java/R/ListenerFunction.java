@@ -1,6 +1,6 @@
 package R;
 
-import func.UnaryAction;
+import kotlin.jvm.functions.Function1;
 
 import com.ogury.ad.OguryBidTokenListener;
 import com.ogury.ad.OguryBidTokenProvider;
@@ -10,7 +10,7 @@ import com.ogury.ad.internal.d9;
  * One-argument action that forwards p1 together with the stored listener; kind 0 expects a d9,
  * every other kind a String.
  */
-public final class ListenerFunction implements UnaryAction {
+public final class ListenerFunction implements Function1 {
     public final int kind;
 
     public final OguryBidTokenListener listener;

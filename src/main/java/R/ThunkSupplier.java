@@ -1,6 +1,6 @@
 package R;
 
-import func.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.chartboost.sdk.impl.i7;
 import com.ogury.ad.OguryBidTokenProvider;
@@ -12,7 +12,7 @@ import com.ogury.ad.internal.u7;
  * Zero-argument action whose kind picks the static call made on target; every kind above 2 takes
  * the last branch.
  */
-public final class ThunkSupplier implements Action {
+public final class ThunkSupplier implements Function0 {
     public final int kind;
 
     public final Object target;
