@@ -87,8 +87,8 @@ public final class DispatchingCallback implements LazyValue, Executable, io.bidm
      */
     @Override
     public io.bidmachine.media3.exoplayer.Y_2 create(
-            io.bidmachine.media3.exoplayer.Z_2 mediaPeriodId, long j) {
-        return io.bidmachine.media3.exoplayer.P_2.b((io.bidmachine.media3.exoplayer.P_2) target, mediaPeriodId, j);
+            io.bidmachine.media3.exoplayer.Z_2 mediaPeriodId, long startPositionUs) {
+        return io.bidmachine.media3.exoplayer.P_2.b((io.bidmachine.media3.exoplayer.P_2) target, mediaPeriodId, startPositionUs);
     }
 
     @Override
@@ -153,37 +153,37 @@ public final class DispatchingCallback implements LazyValue, Executable, io.bidm
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // Kinds 11 and 13 to 18 are explicit; any other kind casts target to VideoSize. Every
         // branch takes the argument as a Player.Listener.
         switch (kind) {
             case 11:
                 SimpleBasePlayer.F(
-                        (Tracks) target, (Player.Listener) obj);
+                        (Tracks) target, (Player.Listener) listener);
                 return;
             case 13:
-                io.bidmachine.media3.exoplayer.H_2.k((TrackSelectionParameters) target, (Player.Listener) obj);
+                io.bidmachine.media3.exoplayer.H_2.k((TrackSelectionParameters) target, (Player.Listener) listener);
                 return;
             case 14:
-                io.bidmachine.media3.exoplayer.H_2.m((AudioAttributes) target, (Player.Listener) obj);
+                io.bidmachine.media3.exoplayer.H_2.m((AudioAttributes) target, (Player.Listener) listener);
                 return;
             case 15:
                 io.bidmachine.media3.exoplayer.D_2.d(
-                        (io.bidmachine.media3.common.DeviceInfo) target, (Player.Listener) obj);
+                        (io.bidmachine.media3.common.DeviceInfo) target, (Player.Listener) listener);
                 return;
             case 16:
                 io.bidmachine.media3.exoplayer.D_2.c(
-                        (CueGroup) target, (Player.Listener) obj);
+                        (CueGroup) target, (Player.Listener) listener);
                 return;
             case 17:
                 io.bidmachine.media3.exoplayer.D_2.h(
-                        (io.bidmachine.media3.exoplayer.D_2) target, (Player.Listener) obj);
+                        (io.bidmachine.media3.exoplayer.D_2) target, (Player.Listener) listener);
                 return;
             case 18:
-                io.bidmachine.media3.exoplayer.D_2.f((Metadata) target, (Player.Listener) obj);
+                io.bidmachine.media3.exoplayer.D_2.f((Metadata) target, (Player.Listener) listener);
                 return;
             default:
-                io.bidmachine.media3.exoplayer.D_2.e((VideoSize) target, (Player.Listener) obj);
+                io.bidmachine.media3.exoplayer.D_2.e((VideoSize) target, (Player.Listener) listener);
         }
     }
 
@@ -220,10 +220,10 @@ public final class DispatchingCallback implements LazyValue, Executable, io.bidm
     }
 
     @Override
-    public void invoke(Object obj, FlagSet flagSet) {
+    public void invoke(Object listener, FlagSet flagSet) {
         SimpleBasePlayer.L(
                 (SimpleBasePlayer) target,
-                (Player.Listener) obj,
+                (Player.Listener) listener,
                 flagSet);
     }
 }
