@@ -19,33 +19,33 @@ public final class RewardedEventDispatcher implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object ad) {
         // The accepted object must be a RewardedInterstitialAd. Otherwise the cast throws
         // ClassCastException before any listener call.
         switch (this.eventType) {
             case 0:
-                this.listener.onAdClosed((RewardedInterstitialAd) obj);
+                this.listener.onAdClosed((RewardedInterstitialAd) ad);
                 return;
             case 1:
-                this.listener.onAdLoaded((RewardedInterstitialAd) obj);
+                this.listener.onAdLoaded((RewardedInterstitialAd) ad);
                 return;
             case 2:
-                this.listener.onCompanionAdImpressed((RewardedInterstitialAd) obj);
+                this.listener.onCompanionAdImpressed((RewardedInterstitialAd) ad);
                 return;
             case 3:
-                this.listener.onAdClicked((RewardedInterstitialAd) obj);
+                this.listener.onAdClicked((RewardedInterstitialAd) ad);
                 return;
             case 4:
-                this.listener.onAdTTLExpired((RewardedInterstitialAd) obj);
+                this.listener.onAdTTLExpired((RewardedInterstitialAd) ad);
                 return;
             case 5:
-                this.listener.onAdReward((RewardedInterstitialAd) obj);
+                this.listener.onAdReward((RewardedInterstitialAd) ad);
                 return;
             case 6:
-                this.listener.onCompanionAdClicked((RewardedInterstitialAd) obj);
+                this.listener.onCompanionAdClicked((RewardedInterstitialAd) ad);
                 return;
             default:
-                this.listener.onAdStarted((RewardedInterstitialAd) obj);
+                this.listener.onAdStarted((RewardedInterstitialAd) ad);
                 return;
         }
     }

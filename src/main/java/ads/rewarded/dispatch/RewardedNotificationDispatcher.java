@@ -22,33 +22,33 @@ public final class RewardedNotificationDispatcher implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object listener) {
         // The accepted object must be an EventListener. Each branch passes the stored
         // notifications first and the listener second.
         switch (this.eventType) {
             case 0:
-                RewardedAdEventListenerNotifications.l(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.l(this.notifications, (EventListener) listener);
                 return;
             case 1:
-                RewardedAdEventListenerNotifications.a(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.a(this.notifications, (EventListener) listener);
                 return;
             case 2:
-                RewardedAdEventListenerNotifications.k(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.k(this.notifications, (EventListener) listener);
                 return;
             case 3:
-                RewardedAdEventListenerNotifications.d(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.d(this.notifications, (EventListener) listener);
                 return;
             case 4:
-                RewardedAdEventListenerNotifications.i(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.i(this.notifications, (EventListener) listener);
                 return;
             case 5:
-                RewardedAdEventListenerNotifications.j(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.j(this.notifications, (EventListener) listener);
                 return;
             case 6:
-                RewardedAdEventListenerNotifications.c(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.c(this.notifications, (EventListener) listener);
                 return;
             default:
-                RewardedAdEventListenerNotifications.h(this.notifications, (EventListener) obj);
+                RewardedAdEventListenerNotifications.h(this.notifications, (EventListener) listener);
                 return;
         }
     }

@@ -19,17 +19,17 @@ public final class TrackFormatPredicate implements Predicate {
     }
 
     @Override
-    public final boolean apply(Object obj) {
+    public final boolean apply(Object format) {
         switch (this.kind) {
             case 0:
-                return DefaultTrackSelector.e((DefaultTrackSelector) this.target, (Format) obj);
+                return DefaultTrackSelector.e((DefaultTrackSelector) this.target, (Format) format);
             case 1:
                 return com.google.android.exoplayer2.trackselection.DefaultTrackSelector.a((com.google.android.exoplayer2.trackselection.DefaultTrackSelector) this.target,
-                        (com.google.android.exoplayer2.Format) obj);
+                        (com.google.android.exoplayer2.Format) format);
             // Kinds other than 0 and 1 expect the bidmachine selector and its Format.
             default:
                 return io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.e((io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector) this.target,
-                        (io.bidmachine.media3.common.Format) obj);
+                        (io.bidmachine.media3.common.Format) format);
         }
     }
 }
