@@ -128,17 +128,14 @@ public final class RunnableDispatcher implements Runnable {
                 // The click flag is reset first. Then the Runnable goes to onNotNull with the
                 // consumer, and the URL is logged.
                 vastClickThroughHandler.clickedFlag.set(false);
-                app.consumers.RunnableConsumer consumer = new app.consumers.RunnableConsumer(25);
-                Objects.onNotNull((Runnable) argumentValue, consumer);
+                Objects.onNotNull((Runnable) argumentValue, new app.consumers.RunnableConsumer(25));
                 // extra must be a String. A null value is concatenated and prints as "null".
                 vastClickThroughHandler.logger.error(LogDomain.VAST, "Seems to be an invalid URL: " + ((String) extraValue), new Object[0]);
                 break;
             case 13:
-                CampaignService campaignService = (CampaignService) targetValue;
                 // extra must be a ShowAdTask; any other Runnable throws
                 // ClassCastException.
-                ShowAdTask showAdTask = (ShowAdTask) extraValue;
-                CampaignService.a(campaignService, (String) argumentValue, showAdTask);
+                CampaignService.a((CampaignService) targetValue, (String) argumentValue, (ShowAdTask) extraValue);
                 return;
             case 14:
                 // For 14 and 15 the extra value is passed without a cast, so its type is not
