@@ -38,53 +38,36 @@ public final class CallbackDispatcher implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object accepted) {
         switch (this.id) {
             case 0:
                 // For id 0, extra and payload are Strings, secondary is a RewardedError and the
                 // accepted object is the listener.
-                String text = (String) this.extra;
-                EventListener eventListener = (EventListener) obj;
-                RewardedAdEventListenerNotifications.b((RewardedAdEventListenerNotifications) this.target, (RewardedError) this.secondary, (String) this.payload, text, eventListener);
+                RewardedAdEventListenerNotifications.b((RewardedAdEventListenerNotifications) this.target, (RewardedError) this.secondary, (String) this.payload, (String) this.extra, (EventListener) accepted);
                 return;
             case 1:
                 // Ids 1 to 4 accept a String and pass it as the last argument.
-                String value = (String) obj;
                 // A List that is not an ArrayList
                 // throws ClassCastException here.
-                ArrayList payloadList = (ArrayList) this.payload;
-                ArrayList extraList = (ArrayList) this.extra;
-                ArrayXmlClassParser.b((ArrayXmlClassParser) this.target, (RegistryXmlParser) this.secondary, payloadList, extraList, value);
+                ArrayXmlClassParser.b((ArrayXmlClassParser) this.target, (RegistryXmlParser) this.secondary, (ArrayList) this.payload, (ArrayList) this.extra, (String) accepted);
                 return;
             case 2:
-                String iconValue = (String) obj;
-                ArrayList iconPayloadList = (ArrayList) this.payload;
-                ArrayList iconExtraList = (ArrayList) this.extra;
-                IconClicksParser.a((RegistryXmlParser) this.target, (IconClicks.Builder) this.secondary, iconPayloadList, iconExtraList, iconValue);
+                IconClicksParser.a((RegistryXmlParser) this.target, (IconClicks.Builder) this.secondary, (ArrayList) this.payload, (ArrayList) this.extra, (String) accepted);
                 return;
             case 3:
-                String treeValue = (String) obj;
                 // Id 3 is the only branch where secondary, payload and extra are all lists.
-                ArrayList secondaryItems = (ArrayList) this.secondary;
-                ArrayList payloadItems = (ArrayList) this.payload;
-                ArrayList extraItems = (ArrayList) this.extra;
-                VastTreeParser.a((RegistryXmlParser) this.target, secondaryItems, payloadItems, extraItems, treeValue);
+                VastTreeParser.a((RegistryXmlParser) this.target, (ArrayList) this.secondary, (ArrayList) this.payload, (ArrayList) this.extra, (String) accepted);
                 return;
             case 4:
-                String verificationValue = (String) obj;
-                ArrayList verificationSecondary = (ArrayList) this.secondary;
-                ArrayList verificationPayload = (ArrayList) this.payload;
                 // Id 4 reads extra as a Verification.Builder, while ids 1 and 2 read it as a list.
-                VerificationParser.e((RegistryXmlParser) this.target, verificationSecondary, verificationPayload, (Verification.Builder) this.extra, verificationValue);
+                VerificationParser.e((RegistryXmlParser) this.target, (ArrayList) this.secondary, (ArrayList) this.payload, (Verification.Builder) this.extra, (String) accepted);
                 return;
             // Every id other than 0 to 4, negatives included, lands here with the interstitial
             // types.
             default:
-                String interstitialText = (String) this.extra;
                 // The listener type is fully qualified because EventListener already names the
                 // rewarded one in this file.
-                com.smaato.sdk.interstitial.EventListener interstitialListener = (com.smaato.sdk.interstitial.EventListener) obj;
-                EventListenerNotifications.e((EventListenerNotifications) this.target, (InterstitialError) this.secondary, (String) this.payload, interstitialText, interstitialListener);
+                EventListenerNotifications.e((EventListenerNotifications) this.target, (InterstitialError) this.secondary, (String) this.payload, (String) this.extra, (com.smaato.sdk.interstitial.EventListener) accepted);
                 return;
         }
     }
