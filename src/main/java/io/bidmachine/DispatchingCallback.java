@@ -147,9 +147,9 @@ public final class DispatchingCallback implements LazyValue, Executable, io.bidm
     }
 
     @Override
-    public int getScore(Object obj) {
+    public int getScore(Object codecInfo) {
         return MediaCodecUtil.b(
-                (Format) target, (MediaCodecInfo) obj);
+                (Format) target, (MediaCodecInfo) codecInfo);
     }
 
     @Override

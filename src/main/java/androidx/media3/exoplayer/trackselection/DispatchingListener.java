@@ -197,8 +197,7 @@ public final class DispatchingListener implements TrackSelectionUtil.AdaptiveTra
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 3:
-                v4_2 entry = (v4_2) obj;
-                return com.applovin.impl.sdk.ad.b.z((com.applovin.impl.sdk.ad.e) this.target, entry);
+                return com.applovin.impl.sdk.ad.b.z((com.applovin.impl.sdk.ad.e) this.target, (v4_2) obj);
             case 15:
                 return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) obj);
             default:
@@ -235,8 +234,8 @@ public final class DispatchingListener implements TrackSelectionUtil.AdaptiveTra
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AndroidPlatform.b((AndroidPlatform) this.target, (AppSetIdInfo) obj);
+    public final void onSuccess(Object appSetIdInfo) {
+        AndroidPlatform.b((AndroidPlatform) this.target, (AppSetIdInfo) appSetIdInfo);
     }
 
     /**
