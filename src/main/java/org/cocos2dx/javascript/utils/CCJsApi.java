@@ -254,9 +254,9 @@ public final class CCJsApi {
     }
 
     private static void dispatch(Runnable task) {
-        Object current = activityRef.get();
-        if (current instanceof Activity && !((Activity) current).isFinishing()) {
-            ((Activity) current).runOnUiThread(task);
+        Activity current = activityRef.get();
+        if (current != null && !current.isFinishing()) {
+            current.runOnUiThread(task);
         } else {
             task.run();
         }
