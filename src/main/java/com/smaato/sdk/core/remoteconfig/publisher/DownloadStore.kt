@@ -745,14 +745,14 @@ class DownloadStore : LoadObserver, OnReturnValue<Any?>, AdListener, ShopDataLis
             val lastData = JSON.parseArray(JSON.toJSONString(data))
             if (lastData != null) {
                 for (i in 0 until lastData.size) {
-                    val obj = lastData.getJSONObject(i)
-                    if (obj.containsKey("intro")) {
+                    val product = lastData.getJSONObject(i)
+                    if (product.containsKey("intro")) {
                         // Only "\r\n" pairs are replaced, each by four spaces: "a\r\nb" becomes "a
                         // b". A lone "\n" is kept.
-                        obj.put("intro", obj.getString("intro").replace("\r\n", "    "))
+                        product.put("intro", product.getString("intro").replace("\r\n", "    "))
                     }
-                    if (obj.containsKey("intro_en")) {
-                        obj.put("intro_en", obj.getString("intro_en").replace("\r\n", "    "))
+                    if (product.containsKey("intro_en")) {
+                        product.put("intro_en", product.getString("intro_en").replace("\r\n", "    "))
                     }
                 }
                 // The goods info is cached before the shop info is read, so the reply includes it.
