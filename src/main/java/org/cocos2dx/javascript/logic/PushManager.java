@@ -149,7 +149,7 @@ public class PushManager {
             if (month == 12 && day == 25 && dayPushCount < 2) {
                 // Taken by position, index 27 of the language array, not by ID.
                 JSONObject pushConfig = jsonArray.getJSONObject(27);
-                sendNotificationTtile(pushConfig.getString("title"), pushConfig.getString("body"), pushConfig.getInteger("opens").intValue());
+                sendNotificationTtile(pushConfig.getString("title"), pushConfig.getString("body"), pushConfig.getInteger("opens"));
             }
         } else if (hour == 12) {
             if (preOpenAppTime == 72) {
@@ -160,7 +160,7 @@ public class PushManager {
             // getJson returns null unless native libraries are loaded, and then this check is
             // skipped.
             JSONObject json = getJson("my_new_sign");
-            if (json != null && json.containsKey("lastSignTime") && DownloadLogger.daysBetween(json.getLong("lastSignTime").longValue(), currentTimeMillis) < 0) {
+            if (json != null && json.containsKey("lastSignTime") && DownloadLogger.daysBetween(json.getLong("lastSignTime"), currentTimeMillis) < 0) {
                 JSONObject message = getPushDesWithId("13");
                 sendNotificationTtile(message.getString("title"), message.getString("body"), message.getIntValue("opens"));
             }
