@@ -14,9 +14,9 @@ public interface DownloadStore
 {
   public abstract void insertTask(PendingModel info);
   
-  public abstract void updateProgress(int id, String message, long a, long b, int c);
+  public abstract void updateProgress(int id, String eTag, long sofar, long total, int connectionCount);
   
-  public abstract void updateStatus(int id, int a, long b);
+  public abstract void updateStatus(int id, int index, long currentOffset);
   
   public abstract void startTask(int id);
   
@@ -26,13 +26,13 @@ public interface DownloadStore
   
   public abstract void markPaused(int id);
   
-  public abstract void failTask(int id, long a, Exception exception);
+  public abstract void failTask(int id, long sofar, Exception exception);
   
   public abstract void clearTask(int id);
   
   public abstract boolean remove(int id);
   
-  public abstract void completeTask(int id, long a);
+  public abstract void completeTask(int id, long sofar);
   
   public abstract void scheduleSave(int id);
   
@@ -41,13 +41,13 @@ public interface DownloadStore
    */
   public abstract void clear();
   
-  public abstract void updateFileName(int id, String message, String message2, long a);
+  public abstract void updateFileName(int id, String eTag, String fileName, long total);
   
-  public abstract void updateTotal(int id, long a);
+  public abstract void updateTotal(int id, long sofar);
   
   public abstract  ArrayList findSegments(int id);
   
    FileDownloadModel findModel(int id);
   
-  public abstract void updateConnections(int id, int a);
+  public abstract void updateConnections(int id, int connectionCount);
 }

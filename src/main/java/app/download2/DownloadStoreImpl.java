@@ -105,23 +105,23 @@ public final class DownloadStoreImpl
   }
   
   @Override
-  public final void updateProgress(int id, String message, long a, long b, int c)
+  public final void updateProgress(int id, String eTag, long sofar, long total, int connectionCount)
   {
     memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
-    dbStore.updateProgress(id, message, a, b, c);
+    dbStore.updateProgress(id, eTag, sofar, total, connectionCount);
   }
   
   @Override
-  public final void updateStatus(int id, int a, long b)
+  public final void updateStatus(int id, int index, long currentOffset)
   {
-    memoryStore.updateStatus(id, a, b);
+    memoryStore.updateStatus(id, index, currentOffset);
     if (isNotHandedOver(id))
       return;
     
-    dbStore.updateConnectionOffset(id, a, b);
+    dbStore.updateConnectionOffset(id, index, currentOffset);
   }
   
   @Override
@@ -166,7 +166,7 @@ public final class DownloadStoreImpl
   }
   
   @Override
-  public final void failTask(int id, long a, Exception e)
+  public final void failTask(int id, long sofar, Exception e)
   {
     memoryStore.getClass();
     // An id not yet handed over is synced first, so the final database write comes after its
@@ -175,7 +175,7 @@ public final class DownloadStoreImpl
     {
       waitForHandover(id);
     }
-    dbStore.failTask(id, a, e);
+    dbStore.failTask(id, sofar, e);
     // After the final write the id leaves the list, and later updates touch only memory.
     handedOverIds.remove(Integer.valueOf(id));
   }
@@ -222,23 +222,23 @@ public final class DownloadStoreImpl
   }
   
   @Override
-  public final void updateFileName(int id, String message, String message2, long a)
+  public final void updateFileName(int id, String eTag, String fileName, long total)
   {
     memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
-    dbStore.updateFileName(id, message, message2, a);
+    dbStore.updateFileName(id, eTag, fileName, total);
   }
   
   @Override
-  public final void updateTotal(int id, long a)
+  public final void updateTotal(int id, long sofar)
   {
     memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
-    dbStore.updateTotal(id, a);
+    dbStore.updateTotal(id, sofar);
   }
   
   @Override
@@ -254,24 +254,24 @@ public final class DownloadStoreImpl
   }
   
   @Override
-  public final void updateConnections(int id, int a)
+  public final void updateConnections(int id, int connectionCount)
   {
     memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
-    dbStore.updateConnections(id, a);
+    dbStore.updateConnections(id, connectionCount);
   }
   
   @Override
-  public final void completeTask(int id, long a)
+  public final void completeTask(int id, long sofar)
   {
     memoryStore.getClass();
     if (isNotHandedOver(id))
     {
       waitForHandover(id);
     }
-    dbStore.markPaused(id, a);
+    dbStore.markPaused(id, sofar);
     handedOverIds.remove(Integer.valueOf(id));
   }
   
