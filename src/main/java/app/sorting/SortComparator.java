@@ -33,27 +33,27 @@ public final class SortComparator implements Comparator {
                 return DownloadLogger.compareValues(key, otherKey);
             case 1:
                 // Maps with the larger "playTime" come after the others
-                HashMap hashMap = (HashMap) first;
-                HashMap hashMap2 = (HashMap) second;
-                if (hashMap == null && hashMap2 == null) {
+                HashMap firstMap = (HashMap) first;
+                HashMap secondMap = (HashMap) second;
+                if (firstMap == null && secondMap == null) {
                     return 0;
                 }
                 // A map that is null or lacks "playTime" comes before one that has it; two such
                 // maps are equal.
-                if (hashMap != null && hashMap.containsKey("playTime")) {
-                    if (hashMap2 == null || !hashMap2.containsKey("playTime")) {
+                if (firstMap != null && firstMap.containsKey("playTime")) {
+                    if (secondMap == null || !secondMap.containsKey("playTime")) {
                         return 1;
                     }
                     // Values are parsed from toString(), so strings of digits work too. A parse
                     // failure gives -1.
                     try {
                         // Equal times compare as equal, so the sort keeps the Comparator contract.
-                        return Long.compare(Long.parseLong(hashMap.get("playTime").toString()), Long.parseLong(hashMap2.get("playTime").toString()));
+                        return Long.compare(Long.parseLong(firstMap.get("playTime").toString()), Long.parseLong(secondMap.get("playTime").toString()));
                     } catch (Exception e) {
                         return -1;
                     }
                 }
-                return (hashMap2 != null && hashMap2.containsKey("playTime")) ? -1 : 0;
+                return (secondMap != null && secondMap.containsKey("playTime")) ? -1 : 0;
             default:
                 // Operands go in the reverse order of case 0, which inverts compareValues.
                 return DownloadLogger.compareValues(((Number) second).intValue(), ((Number) first).intValue());
