@@ -28,17 +28,15 @@ public final class PooledStream extends ForwardingStream
     if (!closed)
     {
       closed = true;
-      ConnectionPool pool1 = pool;
-      Entry entry1 = entry;
       // refCount and released are read and changed only under the pool's lock.
-      synchronized (pool1)
+      synchronized (pool)
       {
-        entry1.refCount -= 1;
-        int refCount = entry1.refCount;
+        entry.refCount -= 1;
+        int refCount = entry.refCount;
         // The last reader of a released entry drops it from the pool.
         if ((refCount == 0) &&
-          (entry1.released)) {
-          pool1.release(entry1);
+          (entry.released)) {
+          pool.release(entry);
         }
       }
     }
