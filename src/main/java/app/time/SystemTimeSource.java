@@ -1,6 +1,6 @@
 package app.time;
 
-public final class SystemTimeSource implements TimeSource2 {
+public final class SystemTimeSource implements TimeSource {
     public static final SystemTimeSource instance = new SystemTimeSource();
 
     @Override

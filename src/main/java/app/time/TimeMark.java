@@ -1,7 +1,7 @@
 package app.time;
 
 /**
- * A point in time read from a TimeSource2, in nanoseconds from the source's origin.
+ * A point in time read from a TimeSource, in nanoseconds from the source's origin.
  */
 public final class TimeMark {
     public final long reading;

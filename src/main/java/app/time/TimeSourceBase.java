@@ -1,6 +1,6 @@
 package app.time;
 
-public abstract class TimeSourceBase implements TimeSource2 {
+public abstract class TimeSourceBase implements TimeSource {
     public static final int defaultOffset = 0;
 
     /**

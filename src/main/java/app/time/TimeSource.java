@@ -3,6 +3,6 @@ package app.time;
 /**
  * A source of time marks.
  */
-public interface TimeSource2 {
+public interface TimeSource {
     TimeMark now();
 }
