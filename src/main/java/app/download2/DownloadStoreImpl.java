@@ -107,7 +107,6 @@ public final class DownloadStoreImpl
   @Override
   public final void updateProgress(int id, String eTag, long sofar, long total, int connectionCount)
   {
-    memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
@@ -137,7 +136,6 @@ public final class DownloadStoreImpl
   @Override
   public final void markError(int id, Exception e)
   {
-    memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
@@ -158,17 +156,11 @@ public final class DownloadStoreImpl
   @Override
   public final void markPaused(int id)
   {
-    memoryStore.getClass();
-    if (isNotHandedOver(id))
-      return;
-    
-    dbStore.getClass();
   }
   
   @Override
   public final void failTask(int id, long sofar, Exception e)
   {
-    memoryStore.getClass();
     // An id not yet handed over is synced first, so the final database write comes after its
     // copied state.
     if (isNotHandedOver(id))
@@ -224,7 +216,6 @@ public final class DownloadStoreImpl
   @Override
   public final void updateFileName(int id, String eTag, String fileName, long total)
   {
-    memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
@@ -234,7 +225,6 @@ public final class DownloadStoreImpl
   @Override
   public final void updateTotal(int id, long sofar)
   {
-    memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
@@ -256,7 +246,6 @@ public final class DownloadStoreImpl
   @Override
   public final void updateConnections(int id, int connectionCount)
   {
-    memoryStore.getClass();
     if (isNotHandedOver(id))
       return;
     
@@ -266,7 +255,6 @@ public final class DownloadStoreImpl
   @Override
   public final void completeTask(int id, long sofar)
   {
-    memoryStore.getClass();
     if (isNotHandedOver(id))
     {
       waitForHandover(id);
