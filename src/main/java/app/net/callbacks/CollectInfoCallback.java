@@ -53,13 +53,13 @@ public final class CollectInfoCallback extends ResponseCallback {
 
 
     @Override
-    public Object parseResponse(Response2 response2) throws IOException {
+    public Object parseResponse(Response2 response) throws IOException {
         // Both modes read the whole response body as a string.
         switch (mode) {
             case 0:
-                return response2.body.string();
+                return response.body.string();
             default:
-                return response2.body.string();
+                return response.body.string();
         }
     }
 
