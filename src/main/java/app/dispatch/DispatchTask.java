@@ -150,9 +150,9 @@ public final class DispatchTask implements Runnable {
                                         }
                                     }
                                 }
-                                Iterator it2 = handlerIds.iterator();
-                                while (it2.hasNext()) {
-                                    ((Handler) ((SparseArray) handlers.target).get(((Integer) it2.next()).intValue())).sendEmptyMessage(3);
+                                Iterator idIterator = handlerIds.iterator();
+                                while (idIterator.hasNext()) {
+                                    ((Handler) ((SparseArray) handlers.target).get(((Integer) idIterator.next()).intValue())).sendEmptyMessage(3);
                                 }
                             }
                         } else if (serviceEvent.action == 3) {
@@ -165,9 +165,9 @@ public final class DispatchTask implements Runnable {
                                 synchronized (downloadBinder.pendingTasks) {
                                     ArrayList pending = downloadBinder.pendingTasks;
                                     synchronized (taskList.list) {
-                                        Iterator it3 = taskList.list.iterator();
-                                        while (it3.hasNext()) {
-                                            DownloadModel activeModel = (DownloadModel) it3.next();
+                                        Iterator it = taskList.list.iterator();
+                                        while (it.hasNext()) {
+                                            DownloadModel activeModel = (DownloadModel) it.next();
                                             if (!pending.contains(activeModel)) {
                                                 pending.add(activeModel);
                                             }
