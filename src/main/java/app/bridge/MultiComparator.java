@@ -60,26 +60,26 @@ public final class MultiComparator implements Comparator {
         switch (comparisonKind) {
             case 0:
                 EntryList entryList = (EntryList) target;
-                EntryList entryList2 = (EntryList) payload;
+                EntryList otherEntryList = (EntryList) payload;
                 long timestamp1 = entryList.timestamp;
-                long timestamp2 = entryList2.timestamp;
+                long timestamp2 = otherEntryList.timestamp;
                 // Equal timestamps fall back to comparing entries pairwise, name before value, up
                 // to the shorter list's length.
                 if (timestamp1 == timestamp2) {
                     List entries = entryList.entries;
                     int size = entries.size();
-                    List otherEntries = entryList2.entries;
+                    List otherEntries = otherEntryList.entries;
                     int count = Math.min(size, otherEntries.size());
                     for (int i = 0; i < count; i++) {
                         NamedValue namedValue = (NamedValue) entries.get(i);
-                        NamedValue namedValue2 = (NamedValue) otherEntries.get(i);
+                        NamedValue otherNamedValue = (NamedValue) otherEntries.get(i);
                         // Names and values must be non-null Strings, and compareTo orders them by
                         // UTF-16 code units.
-                        int byName = ((String) namedValue.name).compareTo((String) namedValue2.name);
+                        int byName = ((String) namedValue.name).compareTo((String) otherNamedValue.name);
                         if (byName != 0) {
                             return byName;
                         }
-                        int byValue = ((String) namedValue.value).compareTo((String) namedValue2.value);
+                        int byValue = ((String) namedValue.value).compareTo((String) otherNamedValue.value);
                         if (byValue != 0) {
                             return byValue;
                         }
