@@ -31,7 +31,7 @@ interface ContinuationInterceptor : Element
 object InterceptorKey : Key<ContinuationInterceptor>
 
 /** A continuation that runs in a context (the shape of Kotlin's Continuation). */
-interface Continuation2 {
+interface Continuation {
     val context: CoroutineContext
 
     fun resumeWith(result: Any?)

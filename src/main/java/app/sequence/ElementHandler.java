@@ -1,6 +1,6 @@
 package app.sequence;
 
-import app.context.Continuation2;
+import app.context.Continuation;
 
 /**
  * Handles one element together with the given continuation.
@@ -10,5 +10,5 @@ public abstract class ElementHandler {
     /**
      * Implementations get the continuation together with the element.
      */
-    public abstract void handle(Continuation2 continuation, Object element);
+    public abstract void handle(Continuation continuation, Object element);
 }
