@@ -34,13 +34,12 @@ public final class OrderedEntryStore {
     }
 
     public final void sortAndNotify() {
-        LinkedHashMap linkedHashMap = this.entries;
         // The copy pairs each key's name with its ErrorReport and leaves the map unchanged.
-        ArrayList arrayList = new ArrayList(linkedHashMap.size());
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            arrayList.add(new NamedValue(((NamedValue) entry.getKey()).name, ((ErrorReport) entry.getValue())));
+        ArrayList pairs = new ArrayList(entries.size());
+        for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+            pairs.add(new NamedValue(((NamedValue) entry.getKey()).name, ((ErrorReport) entry.getValue())));
         }
-        List sorted = CollectionUtils.sortedWith(arrayList, new SortComparator(0));
+        List sorted = CollectionUtils.sortedWith(pairs, new SortComparator(0));
         // With no callback set, the sort still runs and its result is dropped.
         UnaryFunction callback = this.onSorted;
         if (callback != null) {
