@@ -54,7 +54,7 @@ public final class ApiClient {
     public static String randomString(int length) {
         String val = "";
         Random random = new Random();
-        StringBuffer str = new StringBuffer();
+        StringBuffer result = new StringBuffer();
         for (int i = 0; i < length; i++) {
             switch (random.nextInt(3)) {
                 case 0:
@@ -67,9 +67,9 @@ public final class ApiClient {
                     val = String.valueOf(new Random().nextInt(10));
                     break;
             }
-            str.append(val);
+            result.append(val);
         }
-        return str.toString();
+        return result.toString();
     }
 
     /**
