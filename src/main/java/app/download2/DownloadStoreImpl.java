@@ -59,7 +59,6 @@ public final class DownloadStoreImpl
     // Cancels any delayed sync for this id, then either waits for the one running or syncs on the
     // calling thread.
     handler.removeMessages(id);
-    AtomicInteger currentId = this.currentId;
     if (currentId.get() == id)
     {
       // The handler unparks this thread after the running sync finishes, so the database holds its
