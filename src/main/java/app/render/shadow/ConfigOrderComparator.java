@@ -28,11 +28,9 @@ public final class ConfigOrderComparator implements Comparator<SortableItem> {
 
     @Override
     public int compare(SortableItem o1, SortableItem o2) {
-        SortKey configKey = this.configKey;
         // Both items are looked up with the same key index, so only their own values decide the
         // order. The results are Integers, so DownloadLogger.compare decides how a null sorts.
         final int defaultValue = configKey.index;
-        ExpressionResolver configSource = this.configSource;
         final Integer order1 = com.smaato.sdk.core.remoteconfig.publisher.b.g(defaultValue, o1, configSource);
         final Integer order2 = com.smaato.sdk.core.remoteconfig.publisher.b.g(configKey.index, o2, configSource);
         return DownloadLogger.compare(order1, order2);
