@@ -80,8 +80,8 @@ public final class DownloadStoreImpl
   
   public final ModelCursor newCursor()
   {
-    SparseArray modelMap = (SparseArray) memoryStore.modelMap;
-    SparseArray segmentMap = (SparseArray) memoryStore.segmentMap;
+    SparseArray modelMap = memoryStore.modelMap;
+    SparseArray segmentMap = memoryStore.segmentMap;
     return new ModelCursor(dbStore, modelMap, segmentMap);
   }
   
