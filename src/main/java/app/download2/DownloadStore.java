@@ -45,9 +45,9 @@ public interface DownloadStore
   
   public abstract void updateTotal(int id, long sofar);
   
-  public abstract  ArrayList findSegments(int id);
+  public abstract ArrayList findSegments(int id);
   
-   FileDownloadModel findModel(int id);
+  public abstract FileDownloadModel findModel(int id);
   
   public abstract void updateConnections(int id, int connectionCount);
 }
