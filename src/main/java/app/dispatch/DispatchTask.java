@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
                             // active.
                             TaskList taskList = DownloadDispatcher.activeTasks;
                             if (taskList.list.size() > 0) {
-                                DownloadLogger.warn(downloadBinder, "file download service has be unbound but the size of active tasks are not empty %d ", Integer.valueOf(taskList.list.size()));
+                                DownloadLogger.warn(downloadBinder, "file download service has be unbound but the size of active tasks are not empty %d ", taskList.list.size());
                             }
                         }
                     }

@@ -7,7 +7,7 @@ public interface ImageLoader
    */
   default Boolean hasSvgSupport()
   {
-    return Boolean.valueOf(false);
+    return false;
   }
   
   /**
