@@ -25,7 +25,7 @@ final class StreamSource(
      * lock. The dropped byte count is then returned to connection flow control outside the lock.
      */
     override fun close() {
-        var trailerLength = 0L
+        var discardedBytes = 0L
         
         synchronized(this.stream) {
             closed = true
@@ -33,12 +33,12 @@ final class StreamSource(
             
             sourceBuffer.clear()
             (stream as Object).notifyAll()
-            trailerLength = sourceBufferLength
+            discardedBytes = sourceBufferLength
         }
 
         // Flow control changes only when bytes were actually discarded.
-        if (trailerLength > 0L) {
-            stream.connection.updateFlowControl(trailerLength)
+        if (discardedBytes > 0L) {
+            stream.connection.updateFlowControl(discardedBytes)
         }
         stream.cancelIfNecessary()
     }
@@ -53,7 +53,7 @@ final class StreamSource(
             throw IllegalArgumentException(message)
         }
         var pendingError: IOException? = null
-        var bytesRead: Long = -1L // Initialization ensures it's never used uninitialized, but explicitly assigned later
+        var bytesRead: Long = -1L
         var stop: Boolean
 
         do {
