@@ -1,7 +1,6 @@
 package app.ads;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-import org.cocos2dx.lib.Cocos2dxRenderer;
 
 /**
  * Carries a multi-pointer touch snapshot onto the GL thread, where the renderer receives it as a
@@ -31,16 +30,10 @@ public final class TouchDispatchTask implements Runnable {
         // 0: move, otherwise cancel
         switch (this.kind){
             case 0:
-                Cocos2dxRenderer renderer = this.surfaceView.mCocos2dxRenderer;
-                float[] xs = this.xs;
-                float[] ys = this.ys;
-                renderer.handleActionMove(this.pointerIds, xs, ys);
+                this.surfaceView.mCocos2dxRenderer.handleActionMove(this.pointerIds, this.xs, this.ys);
                 break;
             default:
-                renderer = this.surfaceView.mCocos2dxRenderer;
-                xs = this.xs;
-                ys = this.ys;
-                renderer.handleActionCancel(this.pointerIds, xs, ys);
+                this.surfaceView.mCocos2dxRenderer.handleActionCancel(this.pointerIds, this.xs, this.ys);
                 break;
         }
     }

@@ -28,25 +28,19 @@ public final class ImageLoadTask implements Runnable {
         Bitmap bitmap;
         switch (this.type) {
             case 0:
-                ImageView view = this.imageView;
-                InputStream inputStream = stream;
-
                 // decodeStream returns null for unreadable data, and passing null to
                 // setImageBitmap clears the image.
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                bitmap = BitmapFactory.decodeStream(stream);
 
-                view.setImageBitmap(bitmap);
-                view.setVisibility(View.VISIBLE);
+                imageView.setImageBitmap(bitmap);
+                imageView.setVisibility(View.VISIBLE);
                 return;
 
             default:
-                ImageView view1 = this.imageView;
-                InputStream inputStream1 = stream;
+                bitmap = BitmapFactory.decodeStream(stream);
 
-                bitmap = BitmapFactory.decodeStream(inputStream1);
-
-                view1.setImageBitmap(bitmap);
-                view1.setVisibility(View.VISIBLE);
+                imageView.setImageBitmap(bitmap);
+                imageView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -29,12 +29,11 @@ public final class ProgressTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Elapsed time in 50 ms steps: totalDuration 5000 with 2500 ms left gives 50.
         int progress = (int) ((this.totalDuration - millisUntilFinished) / 50.0f);
-        RewardedAdDelegate rewardedAdDelegate = this.delegate;
         // The animated setter exists from API 24 on; older platforms take the plain one.
-        if (rewardedAdDelegate.progressBar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            rewardedAdDelegate.progressBar.setProgress(progress, true);
-        } else if (rewardedAdDelegate.progressBar != null) {
-            rewardedAdDelegate.progressBar.setProgress(progress);
+        if (delegate.progressBar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            delegate.progressBar.setProgress(progress, true);
+        } else if (delegate.progressBar != null) {
+            delegate.progressBar.setProgress(progress);
         }
     }
 }

@@ -52,11 +52,10 @@ public final class ClickUrlHandler {
             }
         }
 
-        AtomicReference<Boolean> atomicReference = clickedFlag;
         // The flag is set before handing off, so repeat calls fail even while the first is still
         // pending.
-        if (!atomicReference.get()) {
-            atomicReference.set(Boolean.TRUE);
+        if (!clickedFlag.get()) {
+            clickedFlag.set(Boolean.TRUE);
             TaskDispatcher taskDispatcher = new TaskDispatcher(10, this, successRunnable);
             RunnableDispatcher runnableDispatcher = new RunnableDispatcher(this, 12, errorRunnable, clickUrl);
             linkHandler.handleUrlOnBackGround(clickUrl, taskDispatcher, runnableDispatcher);
