@@ -20,9 +20,8 @@ public final class AdRequestParamsImpl extends AdRequestParams {
         // subclasses. Two null ids are also equal.
         if (obj instanceof AdRequestParams) {
             AdRequestParams adRequestParams = (AdRequestParams) obj;
-            String str = this.uniqueId;
-            String uBUniqueId = adRequestParams.getUBUniqueId();
-            return str == null ? uBUniqueId == null : str.equals(uBUniqueId);
+            String otherId = adRequestParams.getUBUniqueId();
+            return this.uniqueId == null ? otherId == null : this.uniqueId.equals(otherId);
         }
         return false;
     }
@@ -35,11 +34,10 @@ public final class AdRequestParamsImpl extends AdRequestParams {
     @Override // com.smaato.sdk.core.ad.AdRequestParams
     public final int hashCode() {
         int hash;
-        String str2 = this.uniqueId;
-        if (str2 == null) {
+        if (this.uniqueId == null) {
             hash = 0;
         } else {
-            hash = str2.hashCode();
+            hash = this.uniqueId.hashCode();
         }
         // A null id hashes to 0, giving 1000003. This keeps hashCode consistent with equals for
         // null ids.
