@@ -19,7 +19,6 @@ public final class PanelAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        SlideBanner view = this.view;
         ((RelativeLayout) view.anchor).clearAnimation();
         ((RelativeLayout) view.anchor).setX((float) targetX);
         view.finished = false;

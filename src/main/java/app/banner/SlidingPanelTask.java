@@ -22,27 +22,26 @@ public final class SlidingPanelTask implements Runnable {
 
     @Override
     public final void run() {
-        SlideBanner task = this.view;
         switch (this.type) {
             case 0:
-                View anchor = (RelativeLayout) task.anchor;
+                View anchor = (RelativeLayout) view.anchor;
                 int width = anchor.getWidth();
-                View holder = (ImageView) task.holder;
+                View holder = (ImageView) view.holder;
                 // Moves the anchor left so that only a holder's width stays visible. For example,
                 // with an anchor of 300 px and a holder of 60 px, x becomes -240.
                 anchor.setX(-(width - holder.getWidth()));
                 holder.setY(holder.getHeight() / 2);
-                task.slideIn();
+                view.slideIn();
                 return;
             default:
-                task.slideIn();
+                view.slideIn();
                 // The panel ends up INVISIBLE, so it keeps its layout space.
-                DrawerTouchListener drawerTouchListener=new DrawerTouchListener(task,1);
-                ((ImageView) task.holder).setOnTouchListener(drawerTouchListener);
-                ((RelativeLayout) task.panel).setLongClickable(true);
-                ((RelativeLayout) task.panel).setOnClickListener(new ViewClickRouter(task,3));
+                DrawerTouchListener drawerTouchListener=new DrawerTouchListener(view,1);
+                ((ImageView) view.holder).setOnTouchListener(drawerTouchListener);
+                ((RelativeLayout) view.panel).setLongClickable(true);
+                ((RelativeLayout) view.panel).setOnClickListener(new ViewClickRouter(view,3));
 
-                ((RelativeLayout) task.panel).setVisibility(View.INVISIBLE);
+                ((RelativeLayout) view.panel).setVisibility(View.INVISIBLE);
 
         }
 
