@@ -80,16 +80,16 @@ public final class LoadingCallback implements CompletionHandler {
                         // cleared reference fails the instanceof check and does nothing.
                         if (dialog.activityRef.get() != null && !((Activity) dialog.activityRef.get()).isFinishing()) {
 
-                            String gamePath = String.valueOf(result);
+                            String archiveName = String.valueOf(result);
                             UnzipCompletionHandler completionHandler = new UnzipCompletionHandler(dialog, ((BaseGameActivity)dialog.activityRef.get()).getGameUtil(), dialog.gameId, 0);
                             UnzipTask unzipService = new UnzipTask(completionHandler);
                             GameManager manager = new GameManager((Context) dialog.activityRef.get(), dialog.gameId);
-                            String gamePath2 = manager.resolvePath("wx://cache/" +gamePath);
+                            String archivePath = manager.resolvePath("wx://cache/" +archiveName);
                             String unzipPath = ((Activity) dialog.activityRef.get()).getFilesDir().getPath() + "/games/" + dialog.gameId + "/";
                             // This runs before execute, so it completes before the unzip task
                             // starts.
                             manager.ensureGameDir(dialog.gameId);
-                            unzipService.execute(gamePath2,unzipPath);
+                            unzipService.execute(archivePath,unzipPath);
                         }
                         return;
                     }
