@@ -14,14 +14,6 @@ public final class BannerTypeCallback implements Callback2 {
     public BannerTypeCallback(int kind) {
         this.kind = kind;
     }
-    private final void handleResult(Object result) {
-        switch (this.kind) {
-            case 0:
-                break;
-            default:
-                break;
-        }
-    }
 
     @Override
     public final void onResult(Object result) {
