@@ -31,7 +31,7 @@ public final class NavigateItemView extends RelativeLayout {
     public void setNavigateData(Map<String, String> map) {
         this.imageView.setVisibility(View.VISIBLE);
         this.navigateData = map;
-        String dataUrl = (String) map.get("imgurl");
+        String dataUrl = map.get("imgurl");
         String id = (String) this.navigateData.get("id");
         String cacheDir = ((Context) this.contextRef.get()).getFilesDir().getPath();
 
