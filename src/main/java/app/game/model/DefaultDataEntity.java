@@ -26,8 +26,8 @@ public final class DefaultDataEntity extends AppDataModel {
      * addGameInfo.
      */
     @Override // app.game.model.AppDataModel
-    public synchronized void addGameInfo(GameInfo paramGameInfo) {
-        super.addGameInfo(paramGameInfo);
+    public synchronized void addGameInfo(GameInfo info) {
+        super.addGameInfo(info);
     }
 
     @Override // app.game.model.AppDataModel
@@ -180,8 +180,8 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public List<String> leanQuietDownloadOkList(List<String> paramList) {
-        return super.leanQuietDownloadOkList(paramList);
+    public List<String> leanQuietDownloadOkList(List<String> downUrlList) {
+        return super.leanQuietDownloadOkList(downUrlList);
     }
 
     @Override // app.game.model.AppDataModel
@@ -190,8 +190,8 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public synchronized void setGameList(List<GameInfo> paramList) {
-        super.setGameList(paramList);
+    public synchronized void setGameList(List<GameInfo> newList) {
+        super.setGameList(newList);
     }
 
     /**
@@ -208,12 +208,12 @@ public final class DefaultDataEntity extends AppDataModel {
     }
 
     @Override // app.game.model.AppDataModel
-    public void setNavigateList(List<Map<String, String>> paramList) {
-        super.setNavigateList(paramList);
+    public void setNavigateList(List<Map<String, String>> navigateList) {
+        super.setNavigateList(navigateList);
     }
 
     @Override // app.game.model.AppDataModel
-    public void addGameInfo(Map<String, String> paramMap) {
-        super.addGameInfo(paramMap);
+    public void addGameInfo(Map<String, String> map) {
+        super.addGameInfo(map);
     }
 }

@@ -164,12 +164,12 @@ public final class GameDataFacade {
         return this.dataEntity._getNavigateList();
     }
 
-    public synchronized void addGameInfo(GameInfo paramGameInfo) {
-        this.dataEntity.addGameInfo(paramGameInfo);
+    public synchronized void addGameInfo(GameInfo info) {
+        this.dataEntity.addGameInfo(info);
     }
 
-    public void addGameInfo(Map<String, String> paramMap) {
-        this.dataEntity.addGameInfo(paramMap);
+    public void addGameInfo(Map<String, String> map) {
+        this.dataEntity.addGameInfo(map);
     }
 
     /**
@@ -543,8 +543,8 @@ public final class GameDataFacade {
                 .longValue() - System.currentTimeMillis() / 1000L > 0L;
     }
 
-    public List<String> leanQuietDownloadOkList(List<String> paramList) {
-        return this.dataEntity.leanQuietDownloadOkList(paramList);
+    public List<String> leanQuietDownloadOkList(List<String> downUrlList) {
+        return this.dataEntity.leanQuietDownloadOkList(downUrlList);
     }
 
     public List<GameInfo> randomJuzhenData() {
@@ -559,30 +559,30 @@ public final class GameDataFacade {
         this.shopInfo = paramJSONObject;
     }
 
-    public void setExtraData(JSONObject paramJSONObject) {
+    public void setExtraData(JSONObject extraData) {
         if (isAndroidLogin()) {
-            this.dataEntity.setExtraData(paramJSONObject);
+            this.dataEntity.setExtraData(extraData);
         }
     }
 
-    public synchronized void setGameList(List<GameInfo> paramList) {
-        this.dataEntity.setGameList(paramList);
+    public synchronized void setGameList(List<GameInfo> newList) {
+        this.dataEntity.setGameList(newList);
     }
 
     public void setLoginData(Object data) {
         this.dataEntity.setLoginData(data);
     }
 
-    public void setNavigateList(List<Map<String, String>> paramList) {
-        this.dataEntity.setNavigateList(paramList);
+    public void setNavigateList(List<Map<String, String>> navigateList) {
+        this.dataEntity.setNavigateList(navigateList);
     }
 
-    public void updateCoin(int paramInt) {
-        this.dataEntity.updateCoin(paramInt);
+    public void updateCoin(int coin) {
+        this.dataEntity.updateCoin(coin);
     }
 
-    public void updateIsShowTypes(JSONArray paramJSONArray) {
-        this.dataEntity.updateIsShowTypes(paramJSONArray);
+    public void updateIsShowTypes(JSONArray showTypes) {
+        this.dataEntity.updateIsShowTypes(showTypes);
     }
 
     /**
