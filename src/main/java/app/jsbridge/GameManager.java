@@ -94,62 +94,62 @@ public final class GameManager {
             Log.e("233333333", "_runGame:  11111111111111111111");
             String gameId = (String) this.payload;
             ((GameActivity2) ((WeakReference) this.contextRef).get()).switchGame(gameId, !"".contains(gameId));
-            PrefsStore psInstance = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
-            String playCount = psInstance.getString("GAME_PLAY_COUNT");
+            PrefsStore countPrefs = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            String playCount = countPrefs.getString("GAME_PLAY_COUNT");
             // A missing or empty count starts at 1. Otherwise the stored number goes up by one,
             // e.g. "4" becomes "5". A non-numeric value throws NumberFormatException.
             if (playCount == null || playCount.length() == 0) {
-                psInstance.putString("GAME_PLAY_COUNT", "1");
+                countPrefs.putString("GAME_PLAY_COUNT", "1");
             } else {
-                psInstance.putString("GAME_PLAY_COUNT", "" + (Integer.parseInt(playCount) + 1));
+                countPrefs.putString("GAME_PLAY_COUNT", "" + (Integer.parseInt(playCount) + 1));
             }
-            PrefsStore psInstance2 = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
-            if (psInstance2 == null) {
+            PrefsStore infoPrefs = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            if (infoPrefs == null) {
                 return;
             }
-            String playInfo = psInstance2.getString("GAME_PLAY_INFO");
-            ArrayList arrayList = new ArrayList();
-            HashMap hashMap = new HashMap();
-            hashMap.put("gameId", gameId);
-            hashMap.put("playTime", Long.valueOf(System.currentTimeMillis()));
+            String playInfo = infoPrefs.getString("GAME_PLAY_INFO");
+            ArrayList entries = new ArrayList();
+            HashMap entry = new HashMap();
+            entry.put("gameId", gameId);
+            entry.put("playTime", System.currentTimeMillis());
             // On the first play ever, a one-element list is stored without any parsing.
             if (playInfo == null || playInfo.length() == 0) {
-                arrayList.add(hashMap);
-                psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString(arrayList));
+                entries.add(entry);
+                infoPrefs.putString("GAME_PLAY_INFO", JSON.toJSONString(entries));
                 return;
             }
-            JSONArray jSONArray = (JSONArray) JSON.parse(playInfo);
+            JSONArray parsed = (JSONArray) JSON.parse(playInfo);
             boolean found = false;
-            for (int i = 0; i < jSONArray.size(); i++) {
+            for (int i = 0; i < parsed.size(); i++) {
                 // Each element is round-tripped through JSON to get a plain HashMap, and empty
                 // entries are dropped.
-                HashMap hashMap2 = (HashMap) JSON.parseObject(JSON.toJSONString(jSONArray.get(i)), HashMap.class);
-                if (!hashMap2.isEmpty()) {
-                    arrayList.add(hashMap2);
+                HashMap parsedEntry = JSON.parseObject(JSON.toJSONString(parsed.get(i)), HashMap.class);
+                if (!parsedEntry.isEmpty()) {
+                    entries.add(parsedEntry);
                 }
             }
             // Only the first entry whose gameId matches gets the new time. When none matches, a
             // new entry is appended.
-            Iterator it = arrayList.iterator();
+            Iterator it = entries.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                HashMap hashMap3 = (HashMap) it.next();
-                if (hashMap3.get("gameId").equals(gameId)) {
-                    hashMap3.put("playTime", hashMap.get("playTime"));
+                HashMap existing = (HashMap) it.next();
+                if (existing.get("gameId").equals(gameId)) {
+                    existing.put("playTime", entry.get("playTime"));
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                arrayList.add(hashMap);
+                entries.add(entry);
             }
             // The list is re-sorted before it is saved, so the stored order comes from
             // SortComparator(1).
-            Collections.sort(arrayList, new SortComparator(1));
-            psInstance2.putString("GAME_PLAY_INFO", JSON.toJSONString(arrayList));
-            arrayList.clear();
+            Collections.sort(entries, new SortComparator(1));
+            infoPrefs.putString("GAME_PLAY_INFO", JSON.toJSONString(entries));
+            entries.clear();
         }
     }
 
@@ -330,24 +330,24 @@ public final class GameManager {
         GameInfo gameInfo = GameDataFacade.getInstance().getGameInfo(gameId);
         if (gameInfo != null) {
             GameRecord gameRecord = new GameRecord(gameInfo.getId(), gameInfo.getName(), gameInfo.getImgurl(), gameInfo.getDownUrl(), gameInfo.getVersion(), "1", gameInfo.getName_zh());
-            PrefsStore psInstance = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
-            List parseArray = JSON.parseArray(psInstance.getString("history"), GameRecord.class);
+            PrefsStore prefs = PrefsStore.getStore((Context) ((WeakReference) this.contextRef).get(), "100000", "100000");
+            List history = JSON.parseArray(prefs.getString("history"), GameRecord.class);
             // A null parse result starts a new list.
-            if (parseArray == null) {
-                parseArray = new ArrayList();
+            if (history == null) {
+                history = new ArrayList();
             }
-            int i = -1;
-            for (int i2 = 0; i2 < parseArray.size(); i2++) {
-                GameRecord gameRecord2 = (GameRecord) parseArray.get(i2);
+            int lastMatch = -1;
+            for (int i = 0; i < history.size(); i++) {
+                GameRecord gameRecord2 = (GameRecord) history.get(i);
                 if (!TextUtils.isEmpty(gameRecord2.game_name) && gameRecord2.game_name.equals(gameRecord.game_name)) {
-                    i = i2;
+                    lastMatch = i;
                 }
             }
-            if (i != -1) {
-                parseArray.remove(i);
+            if (lastMatch != -1) {
+                history.remove(lastMatch);
             }
-            parseArray.add(0, gameRecord);
-            psInstance.putString("history", JSON.toJSONString(parseArray));
+            history.add(0, gameRecord);
+            prefs.putString("history", JSON.toJSONString(history));
         }
     }
 
