@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import app.game.model.AppPrefs;
 import app.options.UserAgreementDialog;
@@ -12,8 +13,7 @@ public class SplashActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 128 = FLAG_KEEP_SCREEN_ON
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // On a first start the user agreement shows instead; LaunchCallback leaves the splash once
         // it is settled.
         AppPrefs prefs = AppPrefs.getInstance();
@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // swallow the back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);
