@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 public final class FunctionMissingException extends EvaluationException {
 
-    public FunctionMissingException(String str, ArrayList arrayList) {
+    public FunctionMissingException(String functionName, ArrayList arguments) {
         // The message names the function with its joined arguments. No cause is attached.
-        super("Function '" + str + "(" + Sources.joinToString(arrayList) + ")' is missing.", null);
+        super("Function '" + functionName + "(" + Sources.joinToString(arguments) + ")' is missing.", null);
     }
 
 }
