@@ -44,19 +44,15 @@ public final class JsCallbackHandler implements CompletionHandler {
 
     @Override
     public final void complete(Object obj) {
-        String str;
         switch (this.kind) {
             case 0:
-                str = (String) obj;
-                CCJsApi.callJsCallback(this.callbackName, str, this.callbackId);
+                CCJsApi.callJsCallback(this.callbackName, (String) obj, this.callbackId);
                 return;
             case 1:
-                str = (String) obj;
-                CCJsApi.callJsCallback(this.callbackName, str, this.callbackId);
+                CCJsApi.callJsCallback(this.callbackName, (String) obj, this.callbackId);
                 return;
             case 2:
-                str = (String) obj;
-                CCJsApi.callJsCallback(this.callbackName, str, this.callbackId);
+                CCJsApi.callJsCallback(this.callbackName, (String) obj, this.callbackId);
                 return;
             // Kind 3 uses obj only for logging. It posts an "ergsi" request with the user id and
             // data version, and the same encoded params go both into the URL and to the callback.
@@ -74,8 +70,7 @@ public final class JsCallbackHandler implements CompletionHandler {
             // Unknown kinds strip newlines before passing the string on, while kinds 0 to 2 pass
             // it unchanged.
             default:
-                str = (String) obj;
-                CCJsApi.callJsCallback(this.callbackName, str.replaceAll("\n", ""), this.callbackId);
+                CCJsApi.callJsCallback(this.callbackName, ((String) obj).replaceAll("\n", ""), this.callbackId);
                 return;
         }
     }
