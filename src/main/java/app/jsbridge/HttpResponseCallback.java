@@ -25,36 +25,36 @@ public final class HttpResponseCallback implements ConfigSource {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         switch (this.kind) {
             // For kind 0, a null response leaves the callback uncalled.
             case 0:
-                if (obj != null) {
-                    CCJsApi.callJsCallback(this.callbackName, obj.toString(), this.callbackId);
+                if (response != null) {
+                    CCJsApi.callJsCallback(this.callbackName, response.toString(), this.callbackId);
                     return;
                 }
                 return;
             case 1:
-                if (obj != null) {
-                    CCJsApi.callJsCallback(this.callbackName, obj.toString(), this.callbackId);
+                if (response != null) {
+                    CCJsApi.callJsCallback(this.callbackName, response.toString(), this.callbackId);
                     return;
                 }
                 // For kind 1, a null response sends an empty object.
                 CCJsApi.callJsCallback(this.callbackName, "{}", this.callbackId);
                 return;
             case 2:
-                Log.d("jsw", "找回账号: " + obj);
-                if (obj != null) {
-                    CCJsApi.callJsCallback(this.callbackName, obj.toString(), this.callbackId);
+                Log.d("jsw", "找回账号: " + response);
+                if (response != null) {
+                    CCJsApi.callJsCallback(this.callbackName, response.toString(), this.callbackId);
                     return;
                 }
                 // For kind 2, a null response sends code -1.
                 CCJsApi.callJsCallback(this.callbackName, "{\"code\":-1}", this.callbackId);
                 return;
             default:
-                if (obj != null) {
-                    Log.d("jsw", "commonHttpRequst onResponse: " + obj.toString());
-                    CCJsApi.callJsCallback(this.callbackName, obj.toString(), this.callbackId);
+                if (response != null) {
+                    Log.d("jsw", "commonHttpRequst onResponse: " + response.toString());
+                    CCJsApi.callJsCallback(this.callbackName, response.toString(), this.callbackId);
                     return;
                 }
                 // This fixed body is sent as is.
@@ -82,9 +82,9 @@ public final class HttpResponseCallback implements ConfigSource {
             default:
                 // fastjson accepts single quotes here. After the message is replaced, the output
                 // is standard double-quoted JSON.
-                JSONObject parseObject = JSON.parseObject("{'errcode' : -1, 'code': -1, 'msg':'responese is fail'}");
-                parseObject.put("msg", exc.getMessage());
-                CCJsApi.callJsCallback(this.callbackName, parseObject.toJSONString(), this.callbackId);
+                JSONObject body = JSON.parseObject("{'errcode' : -1, 'code': -1, 'msg':'responese is fail'}");
+                body.put("msg", exc.getMessage());
+                CCJsApi.callJsCallback(this.callbackName, body.toJSONString(), this.callbackId);
                 return;
         }
     }
