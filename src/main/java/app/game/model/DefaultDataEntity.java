@@ -139,19 +139,19 @@ public final class DefaultDataEntity extends AppDataModel {
      * Otherwise it returns whatever DYNAMIC_CONFIG holds for the key, cast to ArrayList as is.
      */
     public ArrayList<Object> getServerAdConfigArray(String key) {
-        JSONObject jSONObject = this.mAndroidLoginData;
-        if (jSONObject == null) {
+        JSONObject json = this.mAndroidLoginData;
+        if (json == null) {
             return (ArrayList<Object>) GameDataFacade.DYNAMIC_CONFIG.get(key);
         }
-        jSONObject = jSONObject.getJSONObject("cfg");
-        if (jSONObject != null && jSONObject.get(key) instanceof JSONArray) {
-            JSONArray jSONArray = jSONObject.getJSONArray(key);
+        json = json.getJSONObject("cfg");
+        if (json != null && json.get(key) instanceof JSONArray) {
+            JSONArray array = json.getJSONArray(key);
             // Copy, so callers can modify the list without changing the login data.
-            ArrayList arrayList = new ArrayList();
-            for (int b = 0; b < jSONArray.size(); b++) {
-                arrayList.add(jSONArray.get(b));
+            ArrayList copy = new ArrayList();
+            for (int i = 0; i < array.size(); i++) {
+                copy.add(array.get(i));
             }
-            return arrayList;
+            return copy;
         }
 
         return (ArrayList) GameDataFacade.DYNAMIC_CONFIG.get(key);
