@@ -238,10 +238,10 @@ public final class GameManager {
         String assetName;
         String gameId = (String) this.payload;
         String userDir = getUserDir("games");
-        java.io.File file = new java.io.File(userDir + "/test.html");
-        java.io.File file2 = new java.io.File(getUserDir("games") + "/index.html");
+        java.io.File testPage = new java.io.File(userDir + "/test.html");
+        java.io.File indexPage = new java.io.File(getUserDir("games") + "/index.html");
         // Either test.html or index.html in the game's dir counts as installed.
-        if (file.exists() || file2.exists()) {
+        if (testPage.exists() || indexPage.exists()) {
             String version = GameDataFacade.getInstance().getVersion(gameId);
             String downUrl = "";
             if (AppPrefs.getInstance().isNeedUpdateMinigame(gameId, version)) {
@@ -338,8 +338,8 @@ public final class GameManager {
             }
             int lastMatch = -1;
             for (int i = 0; i < history.size(); i++) {
-                GameRecord gameRecord2 = (GameRecord) history.get(i);
-                if (!TextUtils.isEmpty(gameRecord2.game_name) && gameRecord2.game_name.equals(gameRecord.game_name)) {
+                GameRecord record = (GameRecord) history.get(i);
+                if (!TextUtils.isEmpty(record.game_name) && record.game_name.equals(gameRecord.game_name)) {
                     lastMatch = i;
                 }
             }
