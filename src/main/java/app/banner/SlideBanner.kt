@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import app.ads.AdCallbackHandler
 import app.assets.AssetReader
 import app.game.model.GameInfo2
-import app.data.UrlDownloader
+import app.data.ImageLoader
 import app.options.FavoriteClickListener
 import app.options.UnzipCompletionHandler
 import B4.G
@@ -192,7 +192,7 @@ class SlideBanner{
                 val itemView = ImageView((activityRef as WeakReference<Context>).get())
                 itemView.setOnClickListener(FavoriteClickListener(1, this, gameInfo))
                 if (!AssetReader.exists(iconFilePath)) {
-                    UrlDownloader.load(iconFilePath, url, UnzipCompletionHandler(this, itemView, iconFilePath, 1), false)
+                    ImageLoader.load(iconFilePath, url, UnzipCompletionHandler(this, itemView, iconFilePath, 1), false)
                 } else {
                    loadImageFile(itemView,iconFilePath)
                 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.ads.LoadingCallback;
 import app.ads.overlay.TouchTimestampListener;
-import app.data.UrlDownloader;
+import app.data.ImageLoader;
 import app.widget.listeners.ViewClickRouter;
 
 import java.lang.ref.Reference;
@@ -141,7 +141,7 @@ public final class LoadingDialog {
         this.downloadUrl = downloadUrl;
 
         LoadingCallback downloadCallback = new LoadingCallback(this, 1);
-        UrlDownloader.load(dir, downloadUrl, downloadCallback, Boolean.TRUE);
+        ImageLoader.load(dir, downloadUrl, downloadCallback, Boolean.TRUE);
     }
 
     public final void dismiss() {

@@ -21,10 +21,10 @@ import java.net.URL;
  * the handler gets the progress in percent (a Float) and at the end the file's name, or null when
  * the download failed.
  */
-public final class UrlDownloader {
+public final class ImageLoader {
     private static final String TAG = "ImageLoader";
 
-    private UrlDownloader() {
+    private ImageLoader() {
     }
 
     public static void load(final String path, final String url, final CompletionHandler handler, final Boolean isDir) {
