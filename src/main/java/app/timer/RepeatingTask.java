@@ -1,14 +1,14 @@
 package app.timer;
 
-import func.Action;
+import kotlin.jvm.functions.Function0;
 
 /** Reschedules itself on the main thread handler, then runs the action. */
 public final class RepeatingTask implements Runnable {
     public final MainThreadHandler holder;
     public final long intervalMillis;
-    public final Action action;
+    public final Function0<?> action;
 
-    public RepeatingTask(MainThreadHandler holder, long intervalMillis, Action action) {
+    public RepeatingTask(MainThreadHandler holder, long intervalMillis, Function0<?> action) {
         this.holder = holder;
         this.intervalMillis = intervalMillis;
         this.action = action;
